@@ -1,0 +1,72 @@
+package app.chat;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordevex.dhakdhak.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for GIF ids; each cell loads a small preview built from its id.
+ */
+public class GifAdapter extends RecyclerView.f_2 {
+
+    public ArrayList<String> gifIds = new ArrayList<>();
+    public Context context;
+    public OnGifSelectedListener listener;
+
+    @Override
+    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+        View view = View.inflate(viewGroup.getContext(), R.layout.item_gif_layout, null);
+        return new GifViewHolder(view);
+    }
+
+    @Override
+    public void b(RecyclerView.d0 viewHolder, int i) {
+        GifViewHolder holder = (GifViewHolder) viewHolder;
+        String gifId = gifIds.get(i);
+        // The listener is attached on every bind, so a reused holder always sends the GIF now at
+        // its position.
+        holder.a_4.setOnClickListener(new GifClickListener(holder, listener, gifId));
+        f.f.a.b_2.b(context).a("https://media.giphy.com/media/" + gifIds.get(i) + "/100w.gif")
+                .a(f.f.a.s.f_2.b(f.f.a.o.n.k_2.a_4).a(context.getResources().getDrawable(R.drawable.image_placeholder)).a())
+                .a(holder.gifImage);
+
+        Log.d("resp", "https://media.giphy.com/media/" + gifIds.get(i) + "/100w.gif");
+
+    }
+
+    @Override
+    public int b() {
+        return gifIds.size();
+    }
+
+    public class GifViewHolder extends RecyclerView.d0 {
+
+        public ImageView gifImage;
+
+        public GifViewHolder(View itemView) {
+            super(itemView);
+            gifImage = (ImageView) itemView.findViewById(R.id.gif_image);
+        }
+    }
+
+    public interface OnGifSelectedListener {
+    }
+
+    /**
+     * The given list replaces the empty default; the adapter reads that list directly.
+     */
+    public GifAdapter(Context context, ArrayList<String> gifIds, OnGifSelectedListener listener) {
+
+        this.context = context;
+        this.gifIds = gifIds;
+        this.listener = listener;
+    }
+}

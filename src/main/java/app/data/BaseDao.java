@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Marker type with no members; HomeDao implements it.
+ */
+public interface BaseDao {
+}

@@ -1,0 +1,481 @@
+package app.data;
+
+import android.database.Cursor;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import c.v.a0;
+import c.v.s;
+import c.v.t;
+import c.v.y;
+import c.x.a.f_2;
+
+import app.feed.VideoItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads, inserts and deletes VideoItem rows in the Home_Get_Set table. The column names in the SQL
+ * here must match the table exactly, because getAll looks each one up by name.
+ */
+public final class HomeDao implements BaseDao {
+  public final y __db;
+
+  public final t<VideoItem> __insertionAdapterOfHomeGetSet;
+
+  public final s<VideoItem> __deletionAdapterOfHomeGetSet;
+
+
+  public HomeDao(y __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfHomeGetSet = new t<VideoItem>(__db) {
+      @Override
+      public String c() {
+        // INSERT OR ABORT makes a constraint conflict fail this statement rather than replace the
+        // existing row. nullif(?, 0) stores an id of 0 as NULL, so 0 is treated as "no id given".
+        return "INSERT OR ABORT INTO `Home_Get_Set` (`id`,`fb_id`,`username`,`first_name`,`last_name`,`profile_pic`,`verified`,`share`,`is_follow`,`title`,`video_id`,`video_description`,`video_url`,`gif`,`thum`,`created_date`,`sound_id`,`sound_name`,`sound_pic`,`sound_url_acc`,`sound_url_mp3`,`liked`,`like_count`,`video_comment_count`,`views`,`allow_duet`,`allow_comments`,`video_verified`,`final_approve_status`,`type`,`isAd`,`headline`,`store`,`starRating`,`advertiser`,`callToAction`,`body`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f_2 stmt, VideoItem value) {
+        // id is a primitive, so it is always written. A value of 0 becomes NULL through nullif in
+        // the SQL.
+        stmt.a(1,(long) value.id);
+        if (value.fbId == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.fbId);
+        }
+        if (value.username == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.username);
+        }
+        if (value.firstName == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.firstName);
+        }
+        if (value.lastName == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.lastName);
+        }
+        if (value.profilePic == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.profilePic);
+        }
+        if (value.verified == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.verified);
+        }
+        if (value.share == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.share);
+        }
+        if (value.isFollow == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.isFollow);
+        }
+        if (value.title == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.title);
+        }
+        if (value.videoId == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.videoId);
+        }
+        if (value.videoDescription == null) {
+          stmt.a(12);
+        } else {
+          stmt.a(12, value.videoDescription);
+        }
+        if (value.videoUrl == null) {
+          stmt.a(13);
+        } else {
+          stmt.a(13, value.videoUrl);
+        }
+        if (value.gif == null) {
+          stmt.a(14);
+        } else {
+          stmt.a(14, value.gif);
+        }
+        if (value.thum == null) {
+          stmt.a(15);
+        } else {
+          stmt.a(15, value.thum);
+        }
+        if (value.createdDate == null) {
+          stmt.a(16);
+        } else {
+          stmt.a(16, value.createdDate);
+        }
+        if (value.soundId == null) {
+          stmt.a(17);
+        } else {
+          stmt.a(17, value.soundId);
+        }
+        if (value.soundName == null) {
+          stmt.a(18);
+        } else {
+          stmt.a(18, value.soundName);
+        }
+        if (value.soundPic == null) {
+          stmt.a(19);
+        } else {
+          stmt.a(19, value.soundPic);
+        }
+        if (value.soundUrlAcc == null) {
+          stmt.a(20);
+        } else {
+          stmt.a(20, value.soundUrlAcc);
+        }
+        if (value.soundUrlMp3 == null) {
+          stmt.a(21);
+        } else {
+          stmt.a(21, value.soundUrlMp3);
+        }
+        if (value.liked == null) {
+          stmt.a(22);
+        } else {
+          stmt.a(22, value.liked);
+        }
+        if (value.likeCount == null) {
+          stmt.a(23);
+        } else {
+          stmt.a(23, value.likeCount);
+        }
+        if (value.videoCommentCount == null) {
+          stmt.a(24);
+        } else {
+          stmt.a(24, value.videoCommentCount);
+        }
+        if (value.views == null) {
+          stmt.a(25);
+        } else {
+          stmt.a(25, value.views);
+        }
+        if (value.allowDuet == null) {
+          stmt.a(26);
+        } else {
+          stmt.a(26, value.allowDuet);
+        }
+        if (value.allowComments == null) {
+          stmt.a(27);
+        } else {
+          stmt.a(27, value.allowComments);
+        }
+        if (value.videoVerified == null) {
+          stmt.a(28);
+        } else {
+          stmt.a(28, value.videoVerified);
+        }
+        if (value.finalApproveStatus == null) {
+          stmt.a(29);
+        } else {
+          stmt.a(29, value.finalApproveStatus);
+        }
+        // type is a primitive, so it is always written and needs no null branch.
+        stmt.a(30,(long) value.type);
+        final int _tmp;
+        // SQLite has no boolean type, so isAd is stored as 1 for true and 0 for false. getAll
+        // reads any nonzero value back as true.
+        _tmp = value.isAd ? 1 : 0;
+        stmt.a(31,(long) _tmp);
+        if (value.headline == null) {
+          stmt.a(32);
+        } else {
+          stmt.a(32, value.headline);
+        }
+        if (value.store == null) {
+          stmt.a(33);
+        } else {
+          stmt.a(33, value.store);
+        }
+        if (value.starRating == null) {
+          stmt.a(34);
+        } else {
+          // starRating is unboxed to a double here, and getAll reads it back with getDouble. The
+          // two sides must stay in step if the field's type changes.
+          stmt.a(34, value.starRating.doubleValue());
+        }
+        if (value.advertiser == null) {
+          stmt.a(35);
+        } else {
+          stmt.a(35, value.advertiser);
+        }
+        if (value.callToAction == null) {
+          stmt.a(36);
+        } else {
+          stmt.a(36, value.callToAction);
+        }
+        if (value.body == null) {
+          stmt.a(37);
+        } else {
+          stmt.a(37, value.body);
+        }
+      }
+    };
+    // Deletes match on id alone. The other fields of the passed item play no part in the WHERE
+    // clause.
+    this.__deletionAdapterOfHomeGetSet = new s<VideoItem>(__db) {
+      @Override
+      public String c() {
+        return "DELETE FROM `Home_Get_Set` WHERE `id` = ?";
+      }
+    };
+  }
+
+
+  /**
+   * Returns every row of the table. The query has no ORDER BY, so no order is promised. An empty
+   * table gives an empty list, never null, and each call runs a fresh query.
+   */
+  public List<VideoItem> getAll() {
+    final String _sql = "SELECT * FROM Home_Get_Set";
+    final a0 _statement = a0.a(_sql, 0);
+    __db.b();
+    final Cursor _cursor = MediaSessionCompat.a(__db, _statement, false, null);
+    try {
+      // Indices are looked up by column name, so the column order of SELECT * need not match the
+      // order used by the insert.
+      final int _cursorIndexOfId = MediaSessionCompat.b(_cursor, "id");
+      final int _cursorIndexOfFbId = MediaSessionCompat.b(_cursor, "fb_id");
+      final int _cursorIndexOfUsername = MediaSessionCompat.b(_cursor, "username");
+      final int _cursorIndexOfFirstName = MediaSessionCompat.b(_cursor, "first_name");
+      final int _cursorIndexOfLastName = MediaSessionCompat.b(_cursor, "last_name");
+      final int _cursorIndexOfProfilePic = MediaSessionCompat.b(_cursor, "profile_pic");
+      final int _cursorIndexOfVerified = MediaSessionCompat.b(_cursor, "verified");
+      final int _cursorIndexOfShare = MediaSessionCompat.b(_cursor, "share");
+      final int _cursorIndexOfIsFollow = MediaSessionCompat.b(_cursor, "is_follow");
+      final int _cursorIndexOfTitle = MediaSessionCompat.b(_cursor, "title");
+      final int _cursorIndexOfVideoId = MediaSessionCompat.b(_cursor, "video_id");
+      final int _cursorIndexOfVideoDescription = MediaSessionCompat.b(_cursor, "video_description");
+      final int _cursorIndexOfVideoUrl = MediaSessionCompat.b(_cursor, "video_url");
+      final int _cursorIndexOfGif = MediaSessionCompat.b(_cursor, "gif");
+      final int _cursorIndexOfThum = MediaSessionCompat.b(_cursor, "thum");
+      final int _cursorIndexOfCreatedDate = MediaSessionCompat.b(_cursor, "created_date");
+      final int _cursorIndexOfSoundId = MediaSessionCompat.b(_cursor, "sound_id");
+      final int _cursorIndexOfSoundName = MediaSessionCompat.b(_cursor, "sound_name");
+      final int _cursorIndexOfSoundPic = MediaSessionCompat.b(_cursor, "sound_pic");
+      final int _cursorIndexOfSoundUrlAcc = MediaSessionCompat.b(_cursor, "sound_url_acc");
+      final int _cursorIndexOfSoundUrlMp3 = MediaSessionCompat.b(_cursor, "sound_url_mp3");
+      final int _cursorIndexOfLiked = MediaSessionCompat.b(_cursor, "liked");
+      final int _cursorIndexOfLikeCount = MediaSessionCompat.b(_cursor, "like_count");
+      final int _cursorIndexOfVideoCommentCount = MediaSessionCompat.b(_cursor, "video_comment_count");
+      final int _cursorIndexOfViews = MediaSessionCompat.b(_cursor, "views");
+      final int _cursorIndexOfAllowDuet = MediaSessionCompat.b(_cursor, "allow_duet");
+      final int _cursorIndexOfAllowComments = MediaSessionCompat.b(_cursor, "allow_comments");
+      final int _cursorIndexOfVideoVerified = MediaSessionCompat.b(_cursor, "video_verified");
+      final int _cursorIndexOfFinalApproveStatus = MediaSessionCompat.b(_cursor, "final_approve_status");
+      final int _cursorIndexOfType = MediaSessionCompat.b(_cursor, "type");
+      final int _cursorIndexOfIsAd = MediaSessionCompat.b(_cursor, "isAd");
+      final int _cursorIndexOfHeadline = MediaSessionCompat.b(_cursor, "headline");
+      final int _cursorIndexOfStore = MediaSessionCompat.b(_cursor, "store");
+      final int _cursorIndexOfStarRating = MediaSessionCompat.b(_cursor, "starRating");
+      final int _cursorIndexOfAdvertiser = MediaSessionCompat.b(_cursor, "advertiser");
+      final int _cursorIndexOfCallToAction = MediaSessionCompat.b(_cursor, "callToAction");
+      final int _cursorIndexOfBody = MediaSessionCompat.b(_cursor, "body");
+      // Sized to the row count up front, so the list does not have to grow while rows are added.
+      final List<VideoItem> _result = new ArrayList<VideoItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final VideoItem _item;
+        _item = new VideoItem();
+        // id and type are read without a null check, unlike the text and rating columns.
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        // Each nullable column is checked before it is read, so a NULL stays a null field and does
+        // not depend on what getString returns for NULL.
+        if (_cursor.isNull(_cursorIndexOfFbId)) {
+          _item.fbId = null;
+        } else {
+          _item.fbId = _cursor.getString(_cursorIndexOfFbId);
+        }
+        if (_cursor.isNull(_cursorIndexOfUsername)) {
+          _item.username = null;
+        } else {
+          _item.username = _cursor.getString(_cursorIndexOfUsername);
+        }
+        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+          _item.firstName = null;
+        } else {
+          _item.firstName = _cursor.getString(_cursorIndexOfFirstName);
+        }
+        if (_cursor.isNull(_cursorIndexOfLastName)) {
+          _item.lastName = null;
+        } else {
+          _item.lastName = _cursor.getString(_cursorIndexOfLastName);
+        }
+        if (_cursor.isNull(_cursorIndexOfProfilePic)) {
+          _item.profilePic = null;
+        } else {
+          _item.profilePic = _cursor.getString(_cursorIndexOfProfilePic);
+        }
+        if (_cursor.isNull(_cursorIndexOfVerified)) {
+          _item.verified = null;
+        } else {
+          _item.verified = _cursor.getString(_cursorIndexOfVerified);
+        }
+        if (_cursor.isNull(_cursorIndexOfShare)) {
+          _item.share = null;
+        } else {
+          _item.share = _cursor.getString(_cursorIndexOfShare);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsFollow)) {
+          _item.isFollow = null;
+        } else {
+          _item.isFollow = _cursor.getString(_cursorIndexOfIsFollow);
+        }
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _item.title = null;
+        } else {
+          _item.title = _cursor.getString(_cursorIndexOfTitle);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoId)) {
+          _item.videoId = null;
+        } else {
+          _item.videoId = _cursor.getString(_cursorIndexOfVideoId);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoDescription)) {
+          _item.videoDescription = null;
+        } else {
+          _item.videoDescription = _cursor.getString(_cursorIndexOfVideoDescription);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoUrl)) {
+          _item.videoUrl = null;
+        } else {
+          _item.videoUrl = _cursor.getString(_cursorIndexOfVideoUrl);
+        }
+        if (_cursor.isNull(_cursorIndexOfGif)) {
+          _item.gif = null;
+        } else {
+          _item.gif = _cursor.getString(_cursorIndexOfGif);
+        }
+        if (_cursor.isNull(_cursorIndexOfThum)) {
+          _item.thum = null;
+        } else {
+          _item.thum = _cursor.getString(_cursorIndexOfThum);
+        }
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _item.createdDate = null;
+        } else {
+          _item.createdDate = _cursor.getString(_cursorIndexOfCreatedDate);
+        }
+        if (_cursor.isNull(_cursorIndexOfSoundId)) {
+          _item.soundId = null;
+        } else {
+          _item.soundId = _cursor.getString(_cursorIndexOfSoundId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSoundName)) {
+          _item.soundName = null;
+        } else {
+          _item.soundName = _cursor.getString(_cursorIndexOfSoundName);
+        }
+        if (_cursor.isNull(_cursorIndexOfSoundPic)) {
+          _item.soundPic = null;
+        } else {
+          _item.soundPic = _cursor.getString(_cursorIndexOfSoundPic);
+        }
+        if (_cursor.isNull(_cursorIndexOfSoundUrlAcc)) {
+          _item.soundUrlAcc = null;
+        } else {
+          _item.soundUrlAcc = _cursor.getString(_cursorIndexOfSoundUrlAcc);
+        }
+        if (_cursor.isNull(_cursorIndexOfSoundUrlMp3)) {
+          _item.soundUrlMp3 = null;
+        } else {
+          _item.soundUrlMp3 = _cursor.getString(_cursorIndexOfSoundUrlMp3);
+        }
+        if (_cursor.isNull(_cursorIndexOfLiked)) {
+          _item.liked = null;
+        } else {
+          _item.liked = _cursor.getString(_cursorIndexOfLiked);
+        }
+        if (_cursor.isNull(_cursorIndexOfLikeCount)) {
+          _item.likeCount = null;
+        } else {
+          _item.likeCount = _cursor.getString(_cursorIndexOfLikeCount);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoCommentCount)) {
+          _item.videoCommentCount = null;
+        } else {
+          _item.videoCommentCount = _cursor.getString(_cursorIndexOfVideoCommentCount);
+        }
+        if (_cursor.isNull(_cursorIndexOfViews)) {
+          _item.views = null;
+        } else {
+          _item.views = _cursor.getString(_cursorIndexOfViews);
+        }
+        if (_cursor.isNull(_cursorIndexOfAllowDuet)) {
+          _item.allowDuet = null;
+        } else {
+          _item.allowDuet = _cursor.getString(_cursorIndexOfAllowDuet);
+        }
+        if (_cursor.isNull(_cursorIndexOfAllowComments)) {
+          _item.allowComments = null;
+        } else {
+          _item.allowComments = _cursor.getString(_cursorIndexOfAllowComments);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoVerified)) {
+          _item.videoVerified = null;
+        } else {
+          _item.videoVerified = _cursor.getString(_cursorIndexOfVideoVerified);
+        }
+        if (_cursor.isNull(_cursorIndexOfFinalApproveStatus)) {
+          _item.finalApproveStatus = null;
+        } else {
+          _item.finalApproveStatus = _cursor.getString(_cursorIndexOfFinalApproveStatus);
+        }
+        _item.type = _cursor.getInt(_cursorIndexOfType);
+        final int _tmp;
+        // Any nonzero stored value counts as true, which matches the 1/0 written on insert.
+        _tmp = _cursor.getInt(_cursorIndexOfIsAd);
+        _item.isAd = _tmp != 0;
+        if (_cursor.isNull(_cursorIndexOfHeadline)) {
+          _item.headline = null;
+        } else {
+          _item.headline = _cursor.getString(_cursorIndexOfHeadline);
+        }
+        if (_cursor.isNull(_cursorIndexOfStore)) {
+          _item.store = null;
+        } else {
+          _item.store = _cursor.getString(_cursorIndexOfStore);
+        }
+        if (_cursor.isNull(_cursorIndexOfStarRating)) {
+          _item.starRating = null;
+        } else {
+          // Read as a double to match the doubleValue() written on insert. A stored 4.5 comes back
+          // as 4.5.
+          _item.starRating = _cursor.getDouble(_cursorIndexOfStarRating);
+        }
+        if (_cursor.isNull(_cursorIndexOfAdvertiser)) {
+          _item.advertiser = null;
+        } else {
+          _item.advertiser = _cursor.getString(_cursorIndexOfAdvertiser);
+        }
+        if (_cursor.isNull(_cursorIndexOfCallToAction)) {
+          _item.callToAction = null;
+        } else {
+          _item.callToAction = _cursor.getString(_cursorIndexOfCallToAction);
+        }
+        if (_cursor.isNull(_cursorIndexOfBody)) {
+          _item.body = null;
+        } else {
+          _item.body = _cursor.getString(_cursorIndexOfBody);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // This runs whether mapping finishes or throws, so every call closes the cursor and releases
+      // the statement exactly once.
+      _cursor.close();
+      _statement.b();
+    }
+  }
+}

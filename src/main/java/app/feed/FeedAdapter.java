@@ -1,0 +1,442 @@
+package app.feed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordevex.dhakdhak.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.pager.HttpUtils;
+import f.r.b.b.b1;
+import f.r.b.b.k1;
+import f.r.b.b.l2.l0;
+import f.r.b.b.m1;
+import f.r.b.b.n1;
+import f.r.b.b.n2.l_2;
+import f.r.b.b.p0;
+import f.r.b.b.z1;
+import f.y.b.u;
+import f.y.b.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds feed items to full-screen holders and drives the panel slide animations. The player
+ * listener methods only forward to n1.
+ */
+public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements m1.c_2 {
+
+    public Context context;
+    public ArrayList<VideoItem> items;
+    public Handler handler = new Handler();
+    public ItemClickListener clickListener;
+    /**
+     * The last bound holder. The slide methods and the delayed like-icon updates act on it, not on
+     * the holder the item was bound to.
+     */
+    public FeedViewHolder currentHolder;
+
+    public interface ItemClickListener {
+
+    }
+
+    /**
+     * Replaces the list reference and rebinds everything; the list is not copied.
+     */
+    public void setItems(ArrayList<VideoItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
+        final VideoItem item = items.get(position);
+        FeedViewHolder holder = (FeedViewHolder) holder1;
+        currentHolder = holder;
+        // Holders are marked non-recyclable, so each bind starts from a freshly inflated view.
+        holder.setIsRecyclable(false);
+        // Any failure while binding is printed and swallowed, so the rest of the item's fields may
+        // stay unset.
+        try {
+            holder.bind(position, item, clickListener);
+            holder.animatedLayout.getHeight();
+            holder.usernameText.setText(item.username);
+            f.f.a.b_2.b(context).a(item.thumbnail).a(holder.exoImage);
+            holder.viewCount.setText(item.views);
+            // An empty or literal "null" sound name falls back to the uploader's first and last
+            // name.
+            if (item.soundName != null && !item.soundName.equals("") && !item.soundName.equals("null")) {
+                holder.soundName.setText(item.soundName);
+            } else
+                holder.soundName.setText(item.firstName + " " + item.lastName);
+            holder.soundName.setSelected(true);
+            // Links in the description are made clickable; an empty or null description hides the
+            // view.
+            if (item.description != null && !item.description.equalsIgnoreCase("")) {
+                holder.descriptionText.setVisibility(View.VISIBLE);
+                holder.descriptionText.setText(item.description);
+                holder.descriptionText.setLinkTextColor(context.getResources().getColor(R.color.bluecolor));
+                Linkify.addLinks(holder.descriptionText, Linkify.WEB_URLS);
+                holder.descriptionText.setLinksClickable(true);
+            } else
+                holder.descriptionText.setVisibility(View.GONE);
+            y profileRequest = u.a().a(item.profilePic);
+            profileRequest.a();
+            profileRequest.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
+            profileRequest.b.a(100, 100);
+            profileRequest.a(holder.userPic, null);
+            if (item.soundName != null && !item.soundName.equals("") && !item.soundName.equals("null")) {
+                // Only an empty, non-null sound picture is replaced, with "Null", and then the
+                // profile picture is loaded into the sound image.
+                if (item.soundPic != null && item.soundPic.equals("")) {
+                    item.soundPic = "Null";
+                    // The sound image falls back to the uploader's profile picture
+                    y soundRequest = u.a().a(item.profilePic);
+                    soundRequest.a();
+                    soundRequest.a(context.getResources().getDrawable(R.drawable.ic_round_music));
+                    soundRequest.b.a(100, 100);
+                    soundRequest.a(holder.soundImage, null);
+                }
+            } else
+                item.soundPic = item.profilePic;
+            // The like icon is set 300 ms later on the main thread on whichever holder was bound
+            // last, which may be a different item by then. A null liked field throws and is caught
+            // above.
+            if (item.liked.equals("1")) {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
+                    }
+                }, 300);
+            } else {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
+                    }
+                }, 300);
+            }
+            holder.likeCount.setText(HttpUtils.formatCount(item.likeCount));
+            holder.commentCount.setText(HttpUtils.formatCount(item.commentCount));
+            if (item.verified != null && item.verified.equalsIgnoreCase("1")) {
+                holder.verifiedBadge.setVisibility(View.VISIBLE);
+            } else {
+                holder.verifiedBadge.setVisibility(View.GONE);
+            }
+            // Only the following case hides the button; otherwise its text is set but its
+            // visibility is not restored.
+            if (item.followStatus.equalsIgnoreCase("1")) {
+                holder.followButton.setVisibility(View.GONE);
+            } else {
+                holder.followButton.setText(context.getString(R.string.follow));
+            }
+
+            holder.shareCount.setText(HttpUtils.formatCount(item.shareCount));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public FeedAdapter(Context context, ArrayList<VideoItem> items, ItemClickListener clickListener) {
+        this.context = context;
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The item is forced to fill the RecyclerView in both directions, giving one video per
+        // screen.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_layout, null);
+        view.setLayoutParams(new RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.MATCH_PARENT));
+        return new FeedAdapter.FeedViewHolder(view);
+    }
+
+    public class FeedViewHolder extends RecyclerView.ViewHolder {
+        public TextView usernameText, soundName, descriptionText, shareCount, viewCount, likeCount, commentCount;
+        public ImageView userPic, soundImage, likeImage;
+        public ImageView verifiedBadge;
+        public LinearLayout likeLayout, commentLayout, soundImageLayout, sharedLayout;
+        public ImageView exoImage;
+        public Button followButton;
+        public RelativeLayout animatedLayout, profileContainer;
+        public LinearLayout sideMenu;
+        public SlideOutRunnable autoHideRunnable;
+
+        /**
+         * Looks up the item's views and builds the panel auto-hide task. Some lookups are kept
+         * only as locals.
+         */
+        public FeedViewHolder(View itemView) {
+            super(itemView);
+            exoImage = itemView.findViewById(R.id.img_exo);
+            followButton = (Button) itemView.findViewById(R.id.follow_btn);
+            shareCount = itemView.findViewById(R.id.txt_share_cnt);
+            usernameText = (TextView) itemView.findViewById(R.id.username);
+            userPic = (ImageView) itemView.findViewById(R.id.user_pic);
+            soundName = (TextView) itemView.findViewById(R.id.sound_name);
+            soundImage = (ImageView) itemView.findViewById(R.id.sound_image);
+            verifiedBadge = itemView.findViewById(R.id.varified_btn);
+            likeLayout = (LinearLayout) itemView.findViewById(R.id.like_layout);
+            likeImage = (ImageView) itemView.findViewById(R.id.like_image);
+            likeCount = itemView.findViewById(R.id.like_txt);
+            descriptionText = itemView.findViewById(R.id.desc_txt);
+            commentLayout = itemView.findViewById(R.id.comment_layout);
+            ImageView commentImage = itemView.findViewById(R.id.comment_image);
+            commentCount = itemView.findViewById(R.id.comment_txt);
+            soundImageLayout = itemView.findViewById(R.id.sound_image_layout);
+            sharedLayout = itemView.findViewById(R.id.shared_layout);
+            viewCount = itemView.findViewById(R.id.tv_view);
+            ProgressBar progressBar = itemView.findViewById(R.id.p_bar_image);
+            PlayerView playerView = itemView.findViewById(R.id.playerview);
+            LinearLayout sound_image_layout = (LinearLayout) itemView.findViewById(R.id.sound_image_layout);
+            animatedLayout = (RelativeLayout) itemView.findViewById(R.id.view_to_animate);
+            sideMenu = (LinearLayout) itemView.findViewById(R.id.side_menu);
+            profileContainer = (RelativeLayout) itemView.findViewById(R.id.rl_profile);
+            RelativeLayout mainLayout = itemView.findViewById(R.id.mainlayout);
+            autoHideRunnable = new SlideOutRunnable(handler, animatedLayout,
+                    profileContainer, sideMenu, 3000);
+
+        }
+
+        /**
+         * Restarts the 3000 ms auto-hide on every bind, then routes every tappable area to the
+         * same listener callback. The listener must be a HomeFragment.VideoClickListener or a tap
+         * throws ClassCastException.
+         */
+        public void bind(final int position, final VideoItem item, final ItemClickListener listener) {
+            handler.removeCallbacks(autoHideRunnable);
+            handler.postDelayed(autoHideRunnable, 3000);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            userPic.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            usernameText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            likeLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            commentLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            sharedLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            soundImageLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+            followButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((HomeFragment.VideoClickListener) listener).onItemClick(position, item, view);
+                }
+            });
+        }
+
+
+    }
+
+    /**
+     * Hides the side menu to the right and the content panel downward over 1700 ms. The profile
+     * block moves by the content panel's top minus its height. A null currentHolder throws here,
+     * unlike in slideInPanels.
+     */
+    public void slideOutPanels() {
+        TranslateAnimation slideOutAnimation1 = new TranslateAnimation(0, currentHolder.animatedLayout.getWidth(), 0, 0);
+        slideOutAnimation1.setDuration(1700);
+        slideOutAnimation1.setFillAfter(true);
+        currentHolder.sideMenu.startAnimation(slideOutAnimation1);
+        TranslateAnimation slideOutAnimation = new TranslateAnimation(0, 0, 0, currentHolder.animatedLayout.getHeight());
+        slideOutAnimation.setDuration(1700);
+        slideOutAnimation.setFillAfter(true);
+        currentHolder.animatedLayout.startAnimation(slideOutAnimation);
+        currentHolder.profileContainer.animate()
+                .translationX(0)
+                .translationY(currentHolder.animatedLayout.getTop() - currentHolder.animatedLayout.getHeight())
+                .setDuration(1700);
+    }
+
+    /**
+     * Reverses slideOutPanels from the offsets of the current holder. Exceptions, such as a null
+     * currentHolder, are printed and ignored.
+     */
+    public void slideInPanels() {
+
+        try {
+            TranslateAnimation slideInAnimation = new TranslateAnimation(currentHolder.animatedLayout.getWidth(), 0, 0, 0);
+            slideInAnimation.setDuration(1700);
+            slideInAnimation.setFillAfter(true); // Keep the final position after the animation
+            currentHolder.sideMenu.startAnimation(slideInAnimation);
+            TranslateAnimation slideInAnimation1 = new TranslateAnimation(0, 0, currentHolder.animatedLayout.getHeight(), 0);
+            slideInAnimation1.setDuration(1700);
+            slideInAnimation1.setFillAfter(true); // Keep the final position after the animation
+            currentHolder.animatedLayout.startAnimation(slideInAnimation1);
+            // The profile block is lifted by the content panel's height, e.g. a 400 px panel gives
+            // translationY -400.
+            currentHolder.profileContainer.animate()
+                    .translationX(0)
+                    .translationY(-currentHolder.animatedLayout.getHeight())
+                    .setDuration(1700);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        n1.a(this, state);
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        n1.a(this, playWhenReady, reason);
+    }
+
+    @Override
+    @Deprecated
+    public void a() {
+        n1.b(this);
+    }
+
+    @Override
+    public void b(boolean z) {
+        n1.b(this, z);
+    }
+
+    @Override
+    public void c(boolean b) {
+        n1.e(this, b);
+    }
+
+    @Override
+    public void a(b1 mediaItem, int i) {
+        n1.a(this, mediaItem, i);
+    }
+
+    @Override
+    public void a(k1 parameters) {
+        n1.a(this, parameters);
+    }
+
+    @Override
+    public void h() {
+        n1.a(this);
+    }
+
+    @Override
+    public void d(boolean b) {
+        n1.a(this, b);
+    }
+
+    @Override
+    public void a(l0 trackGroups, l_2 trackSelections) {
+        n1.a(this, trackGroups, trackSelections);
+    }
+
+    @Override
+    public void a(z1 timeline, int i) {
+        n1.a(this, timeline, i);
+    }
+
+    @Override
+    public void b(int i) {
+        n1.c(this, i);
+    }
+
+    @Override
+    public void c(int i) {
+        n1.d(this, i);
+    }
+
+    @Override
+    @Deprecated
+    public void a(boolean z) {
+        n1.d(this, z);
+    }
+
+    @Override
+    public void e(boolean z) {
+        n1.c(this, z);
+    }
+
+    @Override
+    public void a(int i) {
+        n1.b(this, i);
+    }
+
+    @Override
+    @Deprecated
+    public void a(boolean b, int i) {
+        n1.b(this, b, i);
+    }
+
+    @Override
+    public void a(p0 error) {
+        n1.a(this, error);
+    }
+
+    @Override
+    public void a(List<f.r.b.b.k2.a> list) {
+        n1.a(this, list);
+    }
+
+    @Override
+    @Deprecated
+    public void a(z1 timeline, Object o, int i) {
+        n1.a(this, timeline, o, i);
+    }
+
+    @Override
+    public void a(m1 player, m1.d_2 events) {
+        n1.a(this, player, events);
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.hashtag;
+
+import android.app.ProgressDialog;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+
+import com.dordevex.dhakdhak.Video_Recording.Video_Recorder_Duet;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+
+import app.pager.AppConstants;
+import f.h.a.g.b_2;
+import f.r.b.e.i.a.gs2;
+import f.s.a.e.d_2;
+import f.s.a.e.g_2;
+import f.s.a.e.k.c_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Joins the recorded segments end to end into one file. Then it either continues processing or
+ * finishes, based on the recorder state.
+ */
+public class DuetVideoMergeTask implements Runnable {
+
+    public final Video_Recorder_Duet duetActivity;
+    public final ProgressDialog progressDialog;
+
+    public DuetVideoMergeTask(Video_Recorder_Duet duetActivity, ProgressDialog progressDialog) {
+        this.duetActivity = duetActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+        duetActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.setMessage("Please wait..");
+                progressDialog.show();
+            }
+        });
+
+        // Keep only existing files that contain video and are not near-empty
+        ArrayList<String> files = new ArrayList<>();
+        for (int i = 0; i < duetActivity.videoPaths.size(); i++) {
+            File f = new File(duetActivity.videoPaths.get(i));
+            if (f.exists())
+                try {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+                    Uri uri = Uri.fromFile(f);
+                    retriever.setDataSource(duetActivity, uri);
+                    String hasVideo = retriever
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                    boolean isVideo = "yes".equals(hasVideo);
+
+                    long fileSize = f.length();
+                    // Files of 3000 bytes or less are skipped, along with any file with no video
+                    // stream, so they never reach the parser.
+                    if (isVideo && fileSize > 3000) {
+                        Log.d("resp", "" + duetActivity.videoPaths.get(i));
+
+                        files.add("" + duetActivity.videoPaths.get(i));
+                    }
+                } catch (Exception e) {
+                    Log.d(AppConstants.tag, e.toString());
+                }
+        }
+
+
+        try {
+            d_2[] moviedata = new d_2[files.size()];
+            for (int i = 0; i < files.size(); i++) {
+                moviedata[i] = gs2.a(files.get(i));
+            }
+
+            List<g_2> videoTracks = new LinkedList<g_2>();
+            List<g_2> audioTracks = new LinkedList<g_2>();
+
+            // Tracks are matched by handler type. Their order follows the segment order, which
+            // sets the playback order after appending.
+            for (d_2 m : moviedata) {
+                for (g_2 t : m.b) {
+                    if (t.Q().equals("soun")) {
+                        audioTracks.add(t);
+                    }
+                    if (t.Q().equals("vide")) {
+                        videoTracks.add(t);
+                    }
+                }
+            }
+
+            d_2 result = new d_2();
+            // Only non-empty track lists are appended, so a recording with no sound still produces
+            // a video-only file.
+            if (audioTracks.size() > 0) {
+                result.a(new c_2(audioTracks
+                        .toArray(new g_2[audioTracks.size()])));
+            }
+            if (videoTracks.size() > 0) {
+                result.a(new c_2(videoTracks
+                        .toArray(new g_2[videoTracks.size()])));
+            }
+
+            b_2 out = new DefaultMp4Builder().a(result);
+
+            String outputFile = AppConstants.outputFilePath;
+
+            FileOutputStream fos = new FileOutputStream(new File(outputFile));
+            FileChannel fc = fos.getChannel();
+            out.writeContainer(fc);
+            fos.close();
+
+            duetActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    // The dialog is dismissed on the UI thread before continuing. Any exception
+                    // above skips this step, and the dialog stays visible.
+                    if (duetActivity.recorderState.isActive())
+                        duetActivity.processOutput(AppConstants.outputFilePath, AppConstants.secondaryOutputPath);
+                    else
+                        duetActivity.finishRecording();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,182 @@
+package app.hashtag;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.dordevex.dhakdhak.Video_Recording.Preview_Video_A;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+
+import app.pager.AppConstants;
+import f.r.b.e.i.a.gs2;
+import f.s.a.e.d_2;
+import f.s.a.e.g_2;
+import f.s.a.e.k.b_2;
+import f.s.a.e.k.f_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same merge as the slow-motion variant, but it carries a video id through to the preview instead
+ * of slow-motion settings.
+ */
+public class VideoMergeTask extends AsyncTask {
+    public ProgressDialog progressDialog;
+    public Context context;
+    public String draftFile;
+    public String videoPath;
+    public String outputPath;
+    public String audioPath;
+    public String videoId = "";
+
+    public VideoMergeTask(Context context) {
+        this.context = context;
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Please Wait...");
+    }
+
+    // Crops the track to the samples that start within the video's duration
+    public g_2 trimTrack(String file, g_2 track) {
+
+        try {
+
+            f.h.a.d_2 isoFile = new f.h.a.d_2(file);
+            double lengthInSeconds = (double) isoFile.a().getMovieHeaderBox().getDuration() /
+                    isoFile.a().getMovieHeaderBox().getTimescale();
+            long currentSample = 0;
+            double currentTime = 0;
+            double startTime = 0;
+            double endTime = lengthInSeconds;
+            long startSample1 = -1;
+            long endSample1 = -1;
+            double prevTime = -1;
+
+            for (int i = 0; i < track.S().length; i++) {
+                long delta = track.S()[i];
+
+                if (currentTime > prevTime && currentTime <= startTime) {
+                    startSample1 = currentSample;
+                }
+                if (currentTime > prevTime && currentTime <= endTime) {
+                    endSample1 = currentSample;
+                }
+                prevTime = currentTime;
+                currentTime += (double) delta / (double) track.K().b;
+                currentSample++;
+            }
+
+            g_2 trimmedTrack = new f_2(track, startSample1, endSample1);
+            return trimmedTrack;
+
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // On a read failure, the whole audio track is used.
+        return track;
+    }
+
+    @Override
+    public void onPostExecute(Object s) {
+        super.onPostExecute((String) s);
+        progressDialog.dismiss();
+    }
+
+
+    /**
+     * Params are audio, video, output, draft file and video id. Index 4 must exist.
+     */
+    public String startMerge(String... params) {
+        try {
+            progressDialog.show();
+        } catch (Exception e) {
+        }
+        audioPath = params[0];
+        this.videoPath = params[1];
+        this.outputPath = params[2];
+        videoId = params[4];
+        draftFile = params[3];
+
+        Log.d("resp", audioPath + "----" + this.videoPath + "-----" + this.outputPath);
+
+        // The merge runs off-thread, so the null return does not mean the work is done.
+        new Thread(mergeWorker).start();
+
+        return null;
+    }
+
+    public Runnable mergeWorker = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                d_2 video_file = gs2.a(videoPath);
+
+                List<g_2> tracks = new ArrayList<g_2>();
+                for (g_2 track : video_file.b) {
+                    if (!"soun".equals(track.Q())) {
+                        tracks.add(track);
+                    }
+
+                }
+                b_2 track = new b_2(new f.s.a.b_2(audioPath));
+                tracks.add(trimTrack(videoPath, track));
+                video_file.b = tracks;
+
+                f.h.a.g.b_2 out = new DefaultMp4Builder().a(video_file);
+                // An existing file at outputPath is overwritten.
+                FileChannel fc = new FileOutputStream(new File(outputPath)).getChannel();
+                out.writeContainer(fc);
+                fc.close();
+
+                try {
+                    if (progressDialog != null)
+                        progressDialog.dismiss();
+                } catch (Exception e) {
+                    Log.d(AppConstants.tag, e.toString());
+                } finally {
+                    // The preview opens even if dismissing the dialog fails. It reads
+                    // AppConstants.outputFilePath, not outputPath.
+                    openPreview();
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+                Log.d(AppConstants.tag, e.toString());
+
+            }
+
+        }
+    };
+
+    public void openPreview() {
+        Intent nextScreen = new Intent(context, Preview_Video_A.class);
+        nextScreen.putExtra("path", AppConstants.outputFilePath);
+        nextScreen.putExtra("draft_file", draftFile);
+        nextScreen.putExtra("video_id", videoId);
+
+        context.startActivity(nextScreen);
+
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        startMerge((String[]) params);
+
+        return null;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+
+
+    }
+
+}

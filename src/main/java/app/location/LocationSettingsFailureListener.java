@@ -1,0 +1,61 @@
+package app.location;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.Status;
+
+import f.r.b.e.a.u.b.f1;
+import f.r.b.e.f.m.b_2;
+import f.r.b.e.f.m.j_2;
+import f.r.b.e.o.f_2;
+
+public final class LocationSettingsFailureListener implements f_2 {
+
+    @Override
+    public final void a(Exception exception) {
+        b_2 apiException = (b_2) exception;
+        // The status code is read through the exception's status field; codes other than 6 and
+        // 8502 fall through with no action.
+        int statusCode = apiException.a.b;
+        switch (statusCode) {
+            case 6:
+                try {
+                    // Let the user fix the location settings through the resolution dialog
+                    j_2 resolvable = (j_2) exception;
+                    // This cast assumes the host's context is an Activity; an application context
+                    // would throw here.
+                    Activity activity = (Activity) host.appContext;
+                    Status status = resolvable.a;
+                    // The resolution dialog is started only when the status carries a resolution
+                    // intent; otherwise the failure is silently dropped.
+                    if (status.g()) {
+                        PendingIntent resolution = status.l;
+                        f1.a(resolution);
+                        // Request code 101 is the one the host activity has to match when the
+                        // resolution result comes back.
+                        activity.startIntentSenderForResult(resolution.getIntentSender(), 101, null, 0, 0, 0);
+                    }
+                } catch (IntentSender.SendIntentException sendEx) {
+                    Log.i("ContentValues", "PendingIntent unable to execute request.");
+                }
+                break;
+            case 8502:
+                // No dialog can fix this case, so the user is only told through a log line and a
+                // long toast.
+                String msg = "Location settings are inadequate, and cannot be fixed here. Fix in ic_sett.";
+                Log.e("ContentValues", msg);
+                Toast.makeText(host.appContext, (CharSequence) msg, Toast.LENGTH_LONG).show();
+                break;
+        }
+
+    }
+    public final LocationClient host;
+
+    public LocationSettingsFailureListener(LocationClient host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,75 @@
+package app.otp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.dordevex.dhakdhak.otp.OTPVerification;
+
+import f.r.b.e.o.e_2;
+import f.r.b.e.o.j_2;
+import f.r.d.o.k0.n0;
+import f.r.d.o.k0.p0;
+import f.r.d.o.k0.t0;
+import f.r.d.o.k_2;
+
+/**
+ * On success returns the signed-in user to the calling screen with result code 100; on failure
+ * shows a toast.
+ */
+public class OtpSignInListener implements e_2<f.r.d.o.e_2> {
+    private static final String TAG = "ContentValues";
+    public final OTPVerification verification;
+
+    public OtpSignInListener(OTPVerification verification) {
+        this.verification = verification;
+    }
+
+    @Override
+    public void onComplete(j_2<f.r.d.o.e_2> task) {
+        if (task.e()) {
+            Log.d(TAG, "signInWithCredential:success");
+
+            t0 user = ((n0) task.b()).a;
+            p0 userProfile = user.b;
+            String fb_id = userProfile.a;
+            String fullName = userProfile.c;
+
+            if (fullName != null) {
+                int space_index = fullName.indexOf(" ");
+                if (space_index >= 0) {
+                    // These substring results are discarded; the name split affects nothing sent
+                    // back.
+                    fullName.substring(0, space_index);
+                    // The end index length() - 1 drops the last character, and a trailing space
+                    // makes it smaller than the start and throw.
+                    fullName.substring(space_index + 1, fullName.length() - 1);
+                }
+            }
+
+            Uri pic = user.g();
+            String mobile = user.b.o;
+
+            Intent data = new Intent();
+            data.putExtra("fb_id", fb_id);
+            // fname is always "User" and lname is the fb_id, not parts of the profile name.
+            data.putExtra("fname", "User");
+            data.putExtra("lname", fb_id);
+            data.putExtra("mobile", mobile);
+            data.putExtra("pic", String.valueOf(pic));
+
+            // The caller tells this success apart from other results by code 100.
+            verification.setResult(100, data);
+            verification.finish();
+
+        } else {
+            // If sign in fails, display a message to the user.
+            Log.w(TAG, "signInWithCredential:failure", task.a());
+            if (task.a() instanceof k_2) {
+
+            }
+            Toast.makeText(verification, "Incorrect OTP", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.referral;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordevex.dhakdhak.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows scratch cards; the constructor ignores its host argument.
+ */
+public class ScratchCardsAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList<ScratchCard> cards;
+
+    public ScratchCardsAdapter(ScratchCardHost activity, ArrayList<ScratchCard> cards) {
+        this.cards = cards;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // The context comes from the first parent inflated here, so it is null until a view holder
+        // exists.
+        context = parent.getContext();
+
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_scratch_card, parent, false);
+        return new ScratchCardViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+
+        ScratchCardViewHolder scratchCardViewHolder = (ScratchCardViewHolder) holder;
+
+        scratchCardViewHolder.pointsText.setText("You've won\n" + cards.get(position).scratchPoint + " points");
+        // Only unscratched cards get the cover image and a click listener.
+        if (cards.get(position).isScratched == 0) {
+            f.f.a.k_2 requestManager = f.f.a.b_2.b(context);
+            Integer drawableId = R.drawable.scratch_pink;
+            f.f.a.j_2 request = requestManager.c();
+            request.N = drawableId;
+            request.T = true;
+            request.a(f.f.a.s.f_2.b(f.f.a.t.a.a(request.I))).a(scratchCardViewHolder.scratchImage);
+
+            // Recycled holders keep an old listener and image, because scratched cards never reset
+            // them.
+            scratchCardViewHolder.scratchImage.setOnClickListener(new ScratchCardClickListener(this, position));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return cards.size();
+    }
+
+    public class ScratchCardViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView scratchImage;
+        public TextView pointsText;
+
+        public ScratchCardViewHolder(View itemView) {
+            super(itemView);
+
+            scratchImage = itemView.findViewById(R.id.scratch_view);
+            pointsText = itemView.findViewById(R.id.tv_points);
+        }
+    }
+
+    /**
+     * Marker type for whatever hosts the scratch cards.
+     */
+    public interface ScratchCardHost{
+    }
+}

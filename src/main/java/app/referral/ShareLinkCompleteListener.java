@@ -1,0 +1,45 @@
+package app.referral;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.dordevex.dhakdhak.R;
+
+import f.r.d.t.e.p;
+
+/**
+ * Opens a share chooser once the short link request finishes; failed requests are dropped
+ * silently.
+ */
+public class ShareLinkCompleteListener implements f.r.b.e.o.e_2<f.r.d.t.d_2> {
+
+        public final OffersAdapter adapter;
+
+    public ShareLinkCompleteListener(OffersAdapter adapter) {
+                this.adapter = adapter;
+        }
+
+        @Override public void onComplete(f.r.b.e.o.j_2<f.r.d.t.d_2> task) {
+            if (task.e()) {
+                // Short link created
+                Uri shortLink = ((p) task.b()).a;
+                Uri flowchartLink = ((p) task.b()).b;
+
+                Log.e("short link firebase", shortLink.toString());
+
+                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                intent.setType("text/plain");
+
+                // Unicode code point U+1F449, which needs a surrogate pair, so codePointToString
+                // returns two chars.
+                int handshakeCodePoint = 128073;
+                String strEmojiHandShake = adapter.codePointToString(handshakeCodePoint);
+                String text = adapter.context.getString(R.string.share_text) + strEmojiHandShake;
+                // The share text, then the emoji, then the link, with no separator between them.
+                intent.putExtra(Intent.EXTRA_TEXT, text + shortLink.toString());
+                adapter.context.startActivity(Intent.createChooser(intent, "Share Link"));
+
+            }
+        }
+    }

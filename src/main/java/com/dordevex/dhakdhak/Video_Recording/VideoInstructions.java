@@ -1,0 +1,79 @@
+package com.dordevex.dhakdhak.Video_Recording;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import c.b.k.m_2;
+
+import com.dordevex.dhakdhak.R;
+
+import f.f.a.j_2;
+import f.f.a.o.n.k_2;
+
+/**
+ * Instruction screen shown between preview and posting; it forwards the draft and video ids
+ * onward.
+ */
+public class VideoInstructions extends m_2 {
+
+    public String draftFile="";
+    public String videoId="";
+    public String videoUrl="";
+    public String oldVideoId="";
+    public ImageView backgroundImage;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_instructions);
+
+        backgroundImage=findViewById(R.id.img_bg) ;
+
+
+        Intent intent = getIntent();
+        if(intent != null) {
+
+            draftFile = intent.getStringExtra("draft_file");
+            // Preview_Video_A does not send "video_id", so this is null when opened from there and
+            // is forwarded as null.
+            videoId = intent.getStringExtra("video_id");
+            videoUrl = intent.getStringExtra("video_url");
+            oldVideoId = intent.getStringExtra("old_video_id");
+        }
+        findViewById(R.id.btn_got_it).setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // videoUrl is only used for the background here and is not passed to
+                        // Post_Video_A.
+                        Intent intent= new Intent(VideoInstructions.this,Post_Video_A.class);
+                        intent.putExtra("draft_file",draftFile);
+                        intent.putExtra("video_id",videoId);
+                        intent.putExtra("old_video_id",oldVideoId);
+                        startActivity(intent);
+                        overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+                    }
+                });
+
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        j_2 requestBuilder = f.f.a.b_2.a(this).b();
+        // The video at videoUrl is loaded as the background image, so a null URL leaves it without
+        // a picture.
+        requestBuilder.a(videoUrl);
+
+        ((j_2) ((j_2)requestBuilder.a(k_2.a_4)).a(true)).a(backgroundImage );
+
+
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.dordevex.dhakdhak.WatchVideos;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.u.d.l_2;
+
+public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
+
+    protected LinearLayoutManagerWithSmoothScroller() {
+        // Passes orientation 0 and no reverse layout to the parent constructor. Any caller that
+        // needs another orientation cannot get it through this constructor.
+        super(0, false);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.a0 state, int position) {
+        // A fresh scroller is built for each request, so one scroll's target position never
+        // carries over to the next.
+        RecyclerView.z smoothScroller = new SnapToStartScroller(recyclerView.getContext());
+        // The target must be set before the scroller is handed off, because it is read once
+        // scrolling starts.
+        smoothScroller.a_4 = position;
+        b(smoothScroller);
+    }
+
+    public class SnapToStartScroller extends l_2 {
+
+        public SnapToStartScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        public PointF a(int targetPosition) {
+            // Asks the outer layout manager which way the target lies, so the scroll direction
+            // follows this manager's orientation.
+            return LinearLayoutManagerWithSmoothScroller.this.a(targetPosition);
+        }
+
+        // -1: snap the target item to the start
+        @Override
+        public int c() {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dordevex.dhakdhak.database;
+
+import app.data.BaseDao;
+import c.v.y;
+
+/**
+ * Every table access goes through the single DAO returned here. The generated subclass creates
+ * that DAO lazily, once per database instance.
+ */
+public abstract class AppDatabase<T> extends y {
+    public abstract BaseDao homeGetSetDao();
+}

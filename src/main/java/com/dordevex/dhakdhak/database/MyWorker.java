@@ -1,0 +1,96 @@
+package com.dordevex.dhakdhak.database;
+
+import android.content.Context;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.data.HomeDao;
+import app.data.HomeDao.HomeGetSetInserter;
+import app.feed.VideoItem;
+import app.pager.AppConstants;
+
+import c.v.e0;
+import c.v.s;
+import c.v.y;
+import c.x.a.f_2;
+
+import f.r.e.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyWorker extends Worker {
+
+    public AppDatabase database;
+
+    public MyWorker(Context context, WorkerParameters params) {
+        super(context, params);
+
+        // Each worker instance builds its own database handle on the "database-name" file.
+        y.a builder = MediaSessionCompat.a(getApplicationContext(),AppDatabase.class, "database-name");
+        builder.b();
+        database = (AppDatabase) builder.a();
+    }
+    @Override
+    public ListenableWorker.a doWork() {
+
+        getInputData().a("list");
+        // The items to store are read from the shared AppConstants array.
+        String[] list = AppConstants.videoJsonList;
+
+        // A null or empty array ends the work here with the a_2 result, before any database call
+        // is made.
+        if (list==null || list.length==0){
+            return new ListenableWorker.a.a_2();
+        }
+
+        List<VideoItem> videoItems =new ArrayList<>();
+
+        if (!videoItems.isEmpty()){
+            videoItems.clear();
+        }
+
+        for (int i=0;i<list.length;i++){
+            // Each JSON string is parsed into a VideoItem. The array is processed in order, one
+            // item per entry.
+            videoItems.add((VideoItem) new k_2().a(list[i],VideoItem.class));
+        }
+
+        // bind each item's id to the DAO statement and run it, all in one transaction
+        HomeDao homeDao = (HomeDao) database.homeGetSetDao();
+        // The transaction is opened before the statement is acquired, so every insert runs inside
+        // it.
+        homeDao.database.b();
+        homeDao.database.c();
+        try {
+            e0 statement = homeDao.idStatement;
+            f_2 compiled = statement.a();
+            try {
+                for (VideoItem item : videoItems) {
+                    s adapter = (HomeGetSetInserter) statement;
+                    // The item's id is bound to parameter 1, the statement's only bound value,
+                    // before each execution.
+                    compiled.a(1, item.id);
+                    compiled.y();
+                }
+            } finally {
+                // The compiled statement is released even if a row fails, so it is not left held
+                // after an exception.
+                statement.a(compiled);
+            }
+            // The success mark is set only after all rows have been written. If any row throws,
+            // the call below ends the transaction without it, and none of the rows are kept.
+            homeDao.database.n();
+        } finally {
+            // The transaction is always ended, whether the work succeeded or failed.
+            homeDao.database.e();
+        }
+
+        return ListenableWorker.a.a();
+
+
+    }
+}
