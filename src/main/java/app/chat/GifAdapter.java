@@ -15,25 +15,25 @@ import java.util.ArrayList;
 /**
  * Grid adapter for GIF ids; each cell loads a small preview built from its id.
  */
-public class GifAdapter extends RecyclerView.f_2 {
+public class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> gifIds = new ArrayList<>();
     public Context context;
     public OnGifSelectedListener listener;
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = View.inflate(viewGroup.getContext(), R.layout.item_gif_layout, null);
         return new GifViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GifViewHolder holder = (GifViewHolder) viewHolder;
         String gifId = gifIds.get(i);
         // The listener is attached on every bind, so a reused holder always sends the GIF now at
         // its position.
-        holder.a_4.setOnClickListener(new GifClickListener(holder, listener, gifId));
+        holder.itemView.setOnClickListener(new GifClickListener(holder, listener, gifId));
         f.f.a.b_2.b(context).a("https://media.giphy.com/media/" + gifIds.get(i) + "/100w.gif")
                 .a(f.f.a.s.f_2.b(f.f.a.o.n.k_2.a_4).a(context.getResources().getDrawable(R.drawable.image_placeholder)).a())
                 .a(holder.gifImage);
@@ -43,11 +43,11 @@ public class GifAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return gifIds.size();
     }
 
-    public class GifViewHolder extends RecyclerView.d0 {
+    public class GifViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView gifImage;
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import android.database.Cursor;
-import android.support.v4.media.session.MediaSessionCompat;
+import c.v.MediaSessionCompat;
 
 import c.v.a0;
 import c.v.s;
@@ -41,10 +41,10 @@ public final class HomeDao implements BaseDao {
         // id is a primitive, so it is always written. A value of 0 becomes NULL through nullif in
         // the SQL.
         stmt.a(1,(long) value.id);
-        if (value.fbId == null) {
+        if (value.userId == null) {
           stmt.a(2);
         } else {
-          stmt.a(2, value.fbId);
+          stmt.a(2, value.userId);
         }
         if (value.username == null) {
           stmt.a(3);
@@ -71,10 +71,10 @@ public final class HomeDao implements BaseDao {
         } else {
           stmt.a(7, value.verified);
         }
-        if (value.share == null) {
+        if (value.shareCount == null) {
           stmt.a(8);
         } else {
-          stmt.a(8, value.share);
+          stmt.a(8, value.shareCount);
         }
         if (value.isFollow == null) {
           stmt.a(9);
@@ -91,10 +91,10 @@ public final class HomeDao implements BaseDao {
         } else {
           stmt.a(11, value.videoId);
         }
-        if (value.videoDescription == null) {
+        if (value.description == null) {
           stmt.a(12);
         } else {
-          stmt.a(12, value.videoDescription);
+          stmt.a(12, value.description);
         }
         if (value.videoUrl == null) {
           stmt.a(13);
@@ -106,15 +106,15 @@ public final class HomeDao implements BaseDao {
         } else {
           stmt.a(14, value.gif);
         }
-        if (value.thum == null) {
+        if (value.thumbnail == null) {
           stmt.a(15);
         } else {
-          stmt.a(15, value.thum);
+          stmt.a(15, value.thumbnail);
         }
-        if (value.createdDate == null) {
+        if (value.createdAt == null) {
           stmt.a(16);
         } else {
-          stmt.a(16, value.createdDate);
+          stmt.a(16, value.createdAt);
         }
         if (value.soundId == null) {
           stmt.a(17);
@@ -151,15 +151,15 @@ public final class HomeDao implements BaseDao {
         } else {
           stmt.a(23, value.likeCount);
         }
-        if (value.videoCommentCount == null) {
+        if (value.commentCount == null) {
           stmt.a(24);
         } else {
-          stmt.a(24, value.videoCommentCount);
+          stmt.a(24, value.commentCount);
         }
-        if (value.views == null) {
+        if (value.viewCount == null) {
           stmt.a(25);
         } else {
-          stmt.a(25, value.views);
+          stmt.a(25, value.viewCount);
         }
         if (value.allowDuet == null) {
           stmt.a(26);
@@ -292,9 +292,9 @@ public final class HomeDao implements BaseDao {
         // Each nullable column is checked before it is read, so a NULL stays a null field and does
         // not depend on what getString returns for NULL.
         if (_cursor.isNull(_cursorIndexOfFbId)) {
-          _item.fbId = null;
+          _item.userId = null;
         } else {
-          _item.fbId = _cursor.getString(_cursorIndexOfFbId);
+          _item.userId = _cursor.getString(_cursorIndexOfFbId);
         }
         if (_cursor.isNull(_cursorIndexOfUsername)) {
           _item.username = null;
@@ -322,9 +322,9 @@ public final class HomeDao implements BaseDao {
           _item.verified = _cursor.getString(_cursorIndexOfVerified);
         }
         if (_cursor.isNull(_cursorIndexOfShare)) {
-          _item.share = null;
+          _item.shareCount = null;
         } else {
-          _item.share = _cursor.getString(_cursorIndexOfShare);
+          _item.shareCount = _cursor.getString(_cursorIndexOfShare);
         }
         if (_cursor.isNull(_cursorIndexOfIsFollow)) {
           _item.isFollow = null;
@@ -342,9 +342,9 @@ public final class HomeDao implements BaseDao {
           _item.videoId = _cursor.getString(_cursorIndexOfVideoId);
         }
         if (_cursor.isNull(_cursorIndexOfVideoDescription)) {
-          _item.videoDescription = null;
+          _item.description = null;
         } else {
-          _item.videoDescription = _cursor.getString(_cursorIndexOfVideoDescription);
+          _item.description = _cursor.getString(_cursorIndexOfVideoDescription);
         }
         if (_cursor.isNull(_cursorIndexOfVideoUrl)) {
           _item.videoUrl = null;
@@ -357,14 +357,14 @@ public final class HomeDao implements BaseDao {
           _item.gif = _cursor.getString(_cursorIndexOfGif);
         }
         if (_cursor.isNull(_cursorIndexOfThum)) {
-          _item.thum = null;
+          _item.thumbnail = null;
         } else {
-          _item.thum = _cursor.getString(_cursorIndexOfThum);
+          _item.thumbnail = _cursor.getString(_cursorIndexOfThum);
         }
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
-          _item.createdDate = null;
+          _item.createdAt = null;
         } else {
-          _item.createdDate = _cursor.getString(_cursorIndexOfCreatedDate);
+          _item.createdAt = _cursor.getString(_cursorIndexOfCreatedDate);
         }
         if (_cursor.isNull(_cursorIndexOfSoundId)) {
           _item.soundId = null;
@@ -402,14 +402,14 @@ public final class HomeDao implements BaseDao {
           _item.likeCount = _cursor.getString(_cursorIndexOfLikeCount);
         }
         if (_cursor.isNull(_cursorIndexOfVideoCommentCount)) {
-          _item.videoCommentCount = null;
+          _item.commentCount = null;
         } else {
-          _item.videoCommentCount = _cursor.getString(_cursorIndexOfVideoCommentCount);
+          _item.commentCount = _cursor.getString(_cursorIndexOfVideoCommentCount);
         }
         if (_cursor.isNull(_cursorIndexOfViews)) {
-          _item.views = null;
+          _item.viewCount = null;
         } else {
-          _item.views = _cursor.getString(_cursorIndexOfViews);
+          _item.viewCount = _cursor.getString(_cursorIndexOfViews);
         }
         if (_cursor.isNull(_cursorIndexOfAllowDuet)) {
           _item.allowDuet = null;

@@ -15,6 +15,6 @@ public class DynamicLinkFailureListener implements f.r.b.e.o.f_2 {
     @Override
     public void a(final Exception e) {
         Log.w("TAG", "getDynamicLink:onFailure", e);
-        holder.runDailyLogin();
+        HomeFragment.runDailyLogin(holder);
     }
 }

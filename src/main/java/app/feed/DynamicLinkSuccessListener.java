@@ -32,9 +32,9 @@ public class DynamicLinkSuccessListener implements f.r.b.e.o.g_2 {
             // Handle the deep link.
             final String user_id = deepLink.getQueryParameter("user_id");
             Log.e("user id get from invite", user_id);
-            holder.saveReferralId(user_id);
+            HomeFragment.saveReferralId(holder, user_id);
         } else {
-            holder.runDailyLogin();
+            HomeFragment.runDailyLogin(holder);
         }
 
     }

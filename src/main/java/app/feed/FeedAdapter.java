@@ -47,12 +47,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public Handler handler = new Handler();
     public ItemClickListener clickListener;
     /**
-     * The last bound holder. The slide methods and the delayed like-icon updates act on it, not on
-     * the holder the item was bound to.
+     * The last bound holder. The slide methods act on it.
      */
     public FeedViewHolder currentHolder;
 
-    public interface ItemClickListener {
+    public interface ItemClickListener extends HomeFragment.VideoClickListener {
 
     }
 
@@ -78,7 +77,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             holder.animatedLayout.getHeight();
             holder.usernameText.setText(item.username);
             f.f.a.b_2.b(context).a(item.thumbnail).a(holder.exoImage);
-            holder.viewCount.setText(item.views);
+            holder.viewCount.setText(item.viewCount);
             // An empty or literal "null" sound name falls back to the uploader's first and last
             // name.
             if (item.soundName != null && !item.soundName.equals("") && !item.soundName.equals("null")) {
@@ -115,21 +114,20 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
             } else
                 item.soundPic = item.profilePic;
-            // The like icon is set 300 ms later on the main thread on whichever holder was bound
-            // last, which may be a different item by then. A null liked field throws and is caught
-            // above.
+            // The like icon is set 300 ms later on the main thread. A null liked field throws and is
+            // caught above.
             if (item.liked.equals("1")) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
+                        holder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
                     }
                 }, 300);
             } else {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
+                        holder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
                     }
                 }, 300);
             }
@@ -142,7 +140,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
             // Only the following case hides the button; otherwise its text is set but its
             // visibility is not restored.
-            if (item.followStatus.equalsIgnoreCase("1")) {
+            if (item.isFollow.equalsIgnoreCase("1")) {
                 holder.followButton.setVisibility(View.GONE);
             } else {
                 holder.followButton.setText(context.getString(R.string.follow));

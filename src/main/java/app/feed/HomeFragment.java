@@ -16,7 +16,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Base64;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -42,6 +41,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import c.d0.v;
 import c.m.d.a0;
 import c.u.d.r;
+import c.v.MediaSessionCompat;
 import c.v.t;
 import c.z.w;
 
@@ -140,6 +140,11 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
     public int pageOffset = 0;
     public int playCount = 0;
     public boolean isVisibleToUser = false;
+
+    // Taps on a feed item's parts; FeedAdapter.ItemClickListener is one.
+    public interface VideoClickListener {
+        void onItemClick(int position, VideoItem item, View view);
+    }
 
     public boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
@@ -255,20 +260,20 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         });
 
 
-        videoList.setOnTouchListener((view, motionEvent) -> videoAdapter != null && layoutManager.Y()+1 == videoAdapter.b());
+        videoList.setOnTouchListener((view, motionEvent) -> videoAdapter != null && layoutManager.findLastVisibleItemPosition()+1 == videoAdapter.getItemCount());
 
-        videoList.a(new RecyclerView.s() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                int lastVisible = layoutManager.Y() + 1;
-                if (lastVisible == (videoAdapter != null ? videoAdapter.b() : -1)) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                int lastVisible = layoutManager.findLastVisibleItemPosition() + 1;
+                if (lastVisible == (videoAdapter != null ? videoAdapter.getItemCount() : -1)) {
                     pageOffset = pageOffset + 6;
                     loadVideoPage(pageOffset);
                 }
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
                     TranslateAnimation animate = new TranslateAnimation(
                             0,
@@ -323,12 +328,12 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
 
-        swipeRefresh.a(false,0,200);
+        swipeRefresh.setProgressViewOffset(false,0,200);
         swipeRefresh.setColorSchemeResources(R.color.black);
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
-                loadVideoPageFor(HomeFragment.this,0);
+            public void onRefresh() {
+                refreshVideos();
             }
         });
 
@@ -435,14 +440,14 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                     video.allowComments = msgObj.optString("allow_comments");
                     video.isFollow = msgObj.getString("is_follow");
                     video.allowDuet = msgObj.optString("allow_duet");
-                    video.thumbUrl = msgObj.optString("thum");
+                    video.thumbnail = msgObj.optString("thum");
                     video.createdAt = msgObj.optString("created");
                     if(AppConstants.feedVideos.size()>0&&position<AppConstants.feedVideos.size()) {
                         AppConstants.feedVideos.remove(position);
                         AppConstants.feedVideos.add(position, video);
                     }
                     if(videoAdapter!=null){
-                        videoAdapter.a(AppConstants.feedVideos);
+                        videoAdapter.setItems(AppConstants.feedVideos);
                     }
                 }
             }
@@ -512,7 +517,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                     video.allowDuet = msgObj.optString("allow_duet");
                     video.description = msgObj.optString("description");
 
-                    video.thumbUrl = msgObj.optString("thum");
+                    video.thumbnail = msgObj.optString("thum");
                     video.createdAt = msgObj.optString("created");
                     videoList.add(video);
 
@@ -525,10 +530,10 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                             int index = 0;
                             items[0] = video;
                             HomeDao homeDao = (HomeDao) dao;
-                            homeDao.db.b();
-                            homeDao.db.c();
+                            homeDao.__db.b();
+                            homeDao.__db.c();
                             try {
-                                t<VideoItem> adapter = homeDao.insertionAdapter;
+                                t<VideoItem> adapter = homeDao.__insertionAdapterOfHomeGetSet;
                                 c.x.a.f_2 statement = adapter.a();
                                 try {
                                     int length = items.length;
@@ -539,9 +544,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                                 } finally {
                                     adapter.a(statement);
                                 }
-                                homeDao.db.n();
+                                homeDao.__db.n();
                             } finally {
-                                homeDao.db.e();
+                                homeDao.__db.e();
                             }
 
                         }
@@ -596,7 +601,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         anim.start();
 
         if(videoAdapter!=null){
-            videoAdapter.i();
+            videoAdapter.slideInPanels();
         }
 
     }
@@ -614,7 +619,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         anim.start();
 
         if(videoAdapter!=null){
-            videoAdapter.g();
+            videoAdapter.slideOutPanels();
         }
 
     }
@@ -633,7 +638,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             noDataLayout.setVisibility(View.GONE);
             swipeRefresh.setVisibility(View.VISIBLE);
             if (videoAdapter != null) {
-                videoAdapter.a(AppConstants.feedVideos);
+                videoAdapter.setItems(AppConstants.feedVideos);
 
             } else {
                 videoAdapter = new FeedAdapter(context, AppConstants.feedVideos, (position, videoItem, view) -> {
@@ -698,19 +703,20 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                                         HttpUtils.showProgressDialog(context, false, false);
                                         HttpUtils.deleteVideo(m(), videoItem.videoId, new ResultCallback() {
                                             @Override
-                                            public void a(String s) {
+                                            public void onMessage(String s) {
 
                                             }
 
                                             @Override
-                                            public void a(ArrayList array) {
+                                            public void onListResult(ArrayList array) {
 
                                             }
 
                                             @Override
-                                            public void b(String s) {
+                                            public void onSuccess(String s) {
                                                 AppConstants.feedVideos.remove(currentPosition);
-                                                videoAdapter.a_4.b();
+                                                videoAdapter.notifyDataSetChanged();
+                                                HttpUtils.dismissProgressDialog();
                                             }
                                         });
                                     } else {
@@ -728,7 +734,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                     }
 
                 });
-                videoAdapter.f(true);
+                videoAdapter.setHasStableIds(true);
                 videoList.setAdapter(videoAdapter);
             }
         }
@@ -783,23 +789,23 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                 videoItem.isFollow = follow;
                 AppConstants.feedVideos.add(position, videoItem);
                 if (videoAdapter != null) {
-                    videoAdapter.a_4.b();
+                    videoAdapter.notifyDataSetChanged();
                 }
             }
 
             HttpUtils.followUser(m(), AppConstants.prefs.getString("", ""), videoItem.userId, follow, new ResultCallback() {
                 @Override
-                public void a(String s) {
+                public void onMessage(String s) {
 
                 }
 
                 @Override
-                public void a(ArrayList array) {
+                public void onListResult(ArrayList array) {
 
                 }
 
                 @Override
-                public void b(String s) {
+                public void onSuccess(String s) {
                     loadVideoAt(HomeFragment.this, position);
                 }
 
@@ -821,22 +827,22 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             AppConstants.feedVideos.remove(position);
             videoItem.liked = action;
             AppConstants.feedVideos.add(position, videoItem);
-            videoAdapter.a_4.b();
+            videoAdapter.notifyDataSetChanged();
         }
 
         HttpUtils.likeVideo(m(), videoItem.videoId, action, new ResultCallback() {
             @Override
-            public void a(String s) {
+            public void onMessage(String s) {
 
             }
 
             @Override
-            public void a(ArrayList array) {
+            public void onListResult(ArrayList array) {
 
             }
 
             @Override
-            public void b(String s) {
+            public void onSuccess(String s) {
 
             }
         });
@@ -844,7 +850,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
 
     public boolean hasBackStack() {
-        return m().getSupportFragmentManager().k() != 0;
+        return m().getSupportFragmentManager().getBackStackEntryCount() != 0;
     }
 
     public void openLogin(){
@@ -1011,7 +1017,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
             currentVideo = AppConstants.feedVideos.get(position);
 
-            View view = layoutManager.e(position);
+            View view = layoutManager.findViewByPosition(position);
             thumbImage = view.findViewById(R.id.img_exo);
             p p1 = new p(true, 16);
             int MIN_BUFFER_DURATION = 500;
@@ -1057,7 +1063,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
             videoPlayer.a(0L);
             videoPlayer.a(2);
-            if (m().getSupportFragmentManager().k() == 0) {
+            if (m().getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 videoPlayer.a(isVisibleToUser);
             }
 
@@ -1092,7 +1098,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                         progress_bar.setVisibility(View.VISIBLE);
                         Log.d("player state", "Buffering state");
                         thumbImage.setVisibility(View.GONE);
-                        ((j_2) ((j_2) ((j_2) f.f.a.b_2.a(HomeFragment.this.m()).a(currentVideo.thumbUrl).a(k_2.d))
+                        ((j_2) ((j_2) ((j_2) f.f.a.b_2.a(HomeFragment.this.m()).a(currentVideo.thumbnail).a(k_2.d))
                                 .b(R.drawable.dhakdhak)).a(R.drawable.dhakdhak)).a(thumbImage);
                     } else if (includeSeekPopupMenuCellPlaybackState == 3) {
                         progress_bar.setVisibility(View.GONE);
@@ -1259,7 +1265,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                     public void onLongPress(MotionEvent e) {
                         super.onLongPress(e);
                         final VideoItem videoItem=currentVideo;
-                        CharSequence[] options = {"Cancel"};
+                        CharSequence[] options = {"Save Video", "Cancel"};
 
                         c.b.k.l_2.a builder = new c.b.k.l_2.a(context, R.style.AlertDialogCustom);
                         builder.setTitle(null);
@@ -1337,7 +1343,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                                 AppConstants.feedVideos.remove(position);
                                 AppConstants.feedVideos.add(position, currentVideo);
                                 if (videoAdapter != null) {
-                                    videoAdapter.a(AppConstants.feedVideos);
+                                    videoAdapter.setItems(AppConstants.feedVideos);
                                 }
                             }
                         }
@@ -1362,7 +1368,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             w.a(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
                     params, new ResponseCallback() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             swipeRefresh.setRefreshing(false);
                             updateVideoFromJson(position, response);
                         }
@@ -1378,13 +1384,13 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         videoItem.commentCount = "" + user_tagged;
         AppConstants.feedVideos.remove(currentPosition);
         AppConstants.feedVideos.add(currentPosition, videoItem);
-        videoAdapter.a_4.b();
+        videoAdapter.notifyDataSetChanged();
 
     }
     public final void openCommentFragment(VideoItem video){
         int commentCount=Integer.parseInt(video.commentCount);
         CommentFragment fragment = new CommentFragment(commentCount,this);
-        a0 transaction = m().getSupportFragmentManager().a();
+        a0 transaction = new c.m.d.q(m().getSupportFragmentManager()).a();
         transaction.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("video_id", video.videoId);
@@ -1398,7 +1404,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
     public final void openHashtagFragment(String tag){
         HashtagFragment fragment = new HashtagFragment();
-        a0 transaction = m().getSupportFragmentManager().a();
+        a0 transaction = new c.m.d.q(m().getSupportFragmentManager()).a();
         transaction.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("tag", tag);
@@ -1414,8 +1420,6 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         super.setMenuVisibility(menuVisible);
         isVisibleToUser = menuVisible;
         if (getView() != null) {
-            loadVideoPage(currentPosition);
-        } else {
             if (feedPlayer != null && menuVisible) {
                 if(currentPosition!=-1) {
                     playVideoAt(currentPosition);
@@ -1506,7 +1510,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         w.a(context,"https://feedapp.example/API/index.php?p=downloadFile",
                 params, new ResponseCallback() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         HttpUtils.dismissProgressDialog();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -1578,6 +1582,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
         Log.d(AppConstants.logTag, MainMenuActivity.authToken);
         currentPosition = -1;
+        pageOffset = 0;
 
         JSONObject params = new JSONObject();
         try {
@@ -1605,7 +1610,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
     public void scanSavedVideo(VideoItem videoItem) {
         MediaScannerConnection.scanFile(m(),
-                new String[]{AppConstants.storagePath + videoItem.videoId + ""}, null,
+                new String[]{context.getFilesDir() + "/" + videoItem.videoId + ""}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
@@ -1691,7 +1696,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
         } else {
 
             ProfileFragment hi = new ProfileFragment(new StateRestoreCallback(this));
-            a0 transaction = m().getSupportFragmentManager().a();
+            a0 transaction = new c.m.d.q(m().getSupportFragmentManager()).a();
             if(anim){
                 transaction.a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
 

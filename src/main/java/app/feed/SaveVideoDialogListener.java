@@ -20,9 +20,8 @@ public class SaveVideoDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Download setup runs before the download starts. Any other label does nothing.
+        // Any other label does nothing.
         if (options[which].equals("Save Video")) {
-            holder.prepareDownload();
             holder.downloadVideo(videoItem);
         } else if (options[which].equals("Cancel")) {
             dialog.dismiss();

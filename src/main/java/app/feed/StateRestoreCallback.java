@@ -20,12 +20,12 @@ public class StateRestoreCallback implements BundleCallback {
     public void onResult(Bundle bundle) {
         // A saved position is reused while the shared list has items, and -1 maps to the first
         // item. An empty list, or any other negative position, triggers a fresh load.
-        if (holder.currentPosition >= 0 && AppConstants.videoList.size() > 0) {
-            holder.showVideoAt(holder.currentPosition);
-        } else if (holder.currentPosition == -1 && AppConstants.videoList.size() > 0) {
-            holder.showVideoAt(0);
+        if (holder.currentPosition >= 0 && AppConstants.feedVideos.size() > 0) {
+            holder.playVideoAt(holder.currentPosition);
+        } else if (holder.currentPosition == -1 && AppConstants.feedVideos.size() > 0) {
+            holder.playVideoAt(0);
         } else {
-            holder.loadVideos();
+            holder.refreshVideos();
         }
     }
 

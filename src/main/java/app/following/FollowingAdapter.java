@@ -76,9 +76,9 @@ public class FollowingAdapter extends RecyclerView.Adapter {
                     viewHolder.actionText.setBackgroundColor(ContextCompat.getColor(context, R.color.redcolor));
                 } else {
                     viewHolder.actionText.setText("Friends");
+                    viewHolder.actionText.setBackground(ContextCompat.getDrawable(context,R.drawable.drawable_follow_btn));
                 }
 
-                viewHolder.actionText.setBackground(ContextCompat.getDrawable(context,R.drawable.drawable_follow_btn));
                 viewHolder.actionText.setTextColor(ContextCompat.getColor(context,R.color.white));
             }
         } else {

@@ -9,7 +9,7 @@ import com.dordevex.dhakdhak.Video_Recording.Video_Recorder_Duet;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 
 import app.pager.AppConstants;
-import f.h.a.g.b_2;
+import com.coremedia.iso.boxes.Container;
 import f.r.b.e.i.a.gs2;
 import f.s.a.e.d_2;
 import f.s.a.e.g_2;
@@ -108,7 +108,7 @@ public class DuetVideoMergeTask implements Runnable {
                         .toArray(new g_2[videoTracks.size()])));
             }
 
-            b_2 out = new DefaultMp4Builder().a(result);
+            Container out = new DefaultMp4Builder().build(result);
 
             String outputFile = AppConstants.outputFilePath;
 

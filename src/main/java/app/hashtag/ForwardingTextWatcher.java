@@ -13,7 +13,7 @@ public class ForwardingTextWatcher implements ResponseCallback {
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onResponse(String text) {
         target.handleText(text);
     }
 

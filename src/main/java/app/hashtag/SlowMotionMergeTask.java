@@ -138,7 +138,7 @@ public class SlowMotionMergeTask extends AsyncTask {
                 tracks.add(trimTrack(videoPath, track));
                 video_file.b = tracks;
 
-                f.h.a.g.b_2 out = new DefaultMp4Builder().a(video_file);
+                com.coremedia.iso.boxes.Container out = new DefaultMp4Builder().build(video_file);
                 FileChannel fc = new FileOutputStream(new File(outputPath)).getChannel();
                 out.writeContainer(fc);
                 fc.close();
@@ -183,6 +183,8 @@ public class SlowMotionMergeTask extends AsyncTask {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
+        // Shown here on the main thread; the merge worker dismisses it when the file is written.
+        progressDialog.show();
 
 
     }

@@ -86,7 +86,6 @@ public class VideoMergeTask extends AsyncTask {
     @Override
     public void onPostExecute(Object s) {
         super.onPostExecute((String) s);
-        progressDialog.dismiss();
     }
 
 
@@ -129,7 +128,7 @@ public class VideoMergeTask extends AsyncTask {
                 tracks.add(trimTrack(videoPath, track));
                 video_file.b = tracks;
 
-                f.h.a.g.b_2 out = new DefaultMp4Builder().a(video_file);
+                com.coremedia.iso.boxes.Container out = new DefaultMp4Builder().build(video_file);
                 // An existing file at outputPath is overwritten.
                 FileChannel fc = new FileOutputStream(new File(outputPath)).getChannel();
                 out.writeContainer(fc);
@@ -175,6 +174,8 @@ public class VideoMergeTask extends AsyncTask {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
+        // Shown here on the main thread; the merge worker dismisses it when the file is written.
+        progressDialog.show();
 
 
     }

@@ -87,7 +87,7 @@ public class InboxFragment extends BaseFragment {
         ChatFragment myObj = new ChatFragment();
         // Back-stack entry with no name, so Back returns to the inbox; the four animations cover
         // enter, exit, pop enter and pop exit.
-        a0 Trans = m().getSupportFragmentManager().a();
+        a0 Trans = new c.m.d.q(m().getSupportFragmentManager()).a();
         Trans.a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
 
         Bundle bundle = new Bundle();
@@ -107,6 +107,8 @@ public class InboxFragment extends BaseFragment {
      * onStop.
      */
     public void loadMessages() {
+        // The page is built at start even when signed out; there is no inbox to read then.
+        if (AppConstants.userId == null) return;
         progressBar.setVisibility(View.VISIBLE);
         registration = database.d("Inbox")
                 .d(AppConstants.userId)
@@ -178,9 +180,6 @@ public class InboxFragment extends BaseFragment {
             }
         });
 
-        // onResume also calls loadMessages, so a first display subscribes twice; onStop removes
-        // only the second listener.
-        loadMessages();
         return rootView;
     }
 

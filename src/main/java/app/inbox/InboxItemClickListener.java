@@ -19,7 +19,7 @@ public class InboxItemClickListener implements View.OnClickListener {
         // Opening a chat is skipped until storage read permission is granted; a denied check asks
         // for it and waits for the next tap.
         if (InboxFragment.checkStoragePermission(fragment))
-            fragment.openChat(item.userId, item.userName, item.userPic);
+            fragment.openChat(item.userId, item.name, item.pic);
 
     }
 }

@@ -5,10 +5,10 @@ public class InboxMessage {
      * Filled from the document id, not from stored data.
      */
     public String userId;
-    public String userName;
-    public String text;
-    public String userPic;
-    public String lastSeen;
+    public String name;
+    public String msg;
+    public String pic;
+    public String date;
     /**
      * Stored as text, not a number.
      */

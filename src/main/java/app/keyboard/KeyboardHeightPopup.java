@@ -21,7 +21,7 @@ public class KeyboardHeightPopup extends PopupWindow {
 
     public View contentView;
     public Activity activity;
-    public View rootView;
+    public View parentView;
     public KeyboardHeightListener listener;
     public int portraitKeyboardHeight;
     public int landscapeKeyboardHeight;
@@ -40,7 +40,7 @@ public class KeyboardHeightPopup extends PopupWindow {
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 
-        rootView = context.findViewById(android.R.id.content);
+        parentView = context.findViewById(android.R.id.content);
 
         // Zero width keeps the popup from covering or taking touches from the activity.
         setWidth(0);

@@ -10,9 +10,9 @@ import com.google.android.gms.location.SettingsClient
 
 import app.location.request.LocationRequestFactory
 
-class LocationClient(context: Context){
+class LocationClient(val context: Context){
 
-interface Callback
+interface Callback { fun onResult(isSuccess: Boolean) }
 
 
     val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
@@ -21,7 +21,7 @@ interface Callback
      * finishes.
      */
     val settingsRequest: LocationSettingsRequest
-    val appContext = context
+    @JvmField val appContext = context
     /**
      * The non-null cast throws if the service lookup returns null.
      */

@@ -20,7 +20,7 @@ public final class LocationSettingsFailureListener implements f_2 {
         b_2 apiException = (b_2) exception;
         // The status code is read through the exception's status field; codes other than 6 and
         // 8502 fall through with no action.
-        int statusCode = apiException.a.b;
+        int statusCode = apiException.a.getStatusCode();
         switch (statusCode) {
             case 6:
                 try {
@@ -32,8 +32,8 @@ public final class LocationSettingsFailureListener implements f_2 {
                     Status status = resolvable.a;
                     // The resolution dialog is started only when the status carries a resolution
                     // intent; otherwise the failure is silently dropped.
-                    if (status.g()) {
-                        PendingIntent resolution = status.l;
+                    if (status.hasResolution()) {
+                        PendingIntent resolution = status.getResolution();
                         f1.a(resolution);
                         // Request code 101 is the one the host activity has to match when the
                         // resolution result comes back.

@@ -3,7 +3,7 @@ package app.location;
 import f.r.b.e.j.f_2;
 import f.r.b.e.o.g_2;
 
-public final class LoginSuccessListener<TResult> implements g_2 {
+public final class LoginSuccessListener implements g_2 {
 
 
     @Override
@@ -12,13 +12,13 @@ public final class LoginSuccessListener<TResult> implements g_2 {
         // callback.
         f_2 task = (f_2) result;
         if (callback != null) {
-            callback.onLoginResult(true);
+            callback.onResult(true);
         }
     }
 
-    public final LocationClient.LoginCallback callback;
+    public final LocationClient.Callback callback;
 
-    public LoginSuccessListener(LocationClient.LoginCallback loginCallback) {
+    public LoginSuccessListener(LocationClient.Callback loginCallback) {
         this.callback = loginCallback;
     }
 }

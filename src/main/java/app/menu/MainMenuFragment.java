@@ -37,8 +37,6 @@ import com.dordevex.dhakdhak.R;
 import com.dordevex.dhakdhak.Video_Recording.Video_Recoder_A;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f.r.b.f.f.e_2;
-
 import app.discover.DiscoverFragment;
 import app.feed.HomeFragment;
 import app.inbox.InboxFragment;
@@ -99,7 +97,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         // This builds the view model by hand the way ViewModelProvider does, so the key has to
         // stay in the provider's default format to share the same instance.
         d0 factory = c0.a(application);
-        h0 viewModelStore = this.getViewModelStore();
+        h0 viewModelStore = new h0(this.getViewModelStore());
         String canonicalName = f.w.a.a.c_2.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -160,7 +158,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             this.viewPager.setCurrentItem(0);
         }
         this.getResources();
-        pagerAdapter = new MainPagerAdapter(this.getChildFragmentManager());
+        pagerAdapter = new MainPagerAdapter(new q(this.getChildFragmentManager()));
         this.viewPager.setAdapter(pagerAdapter);
         mainView.setOnClickListener(this);
         return mainView;
@@ -369,11 +367,11 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         Object menuView = bottomNavigation.getChildAt(0);
         // Relies on the bar's first child being the menu view that holds one child per tab, each
         // with an R.id.icon view.
-        ViewGroup tabs = (e_2) menuView;
+        ViewGroup tabs = (ViewGroup) menuView;
         int index = 0;
 
         for (int count = tabs.getChildCount(); index < count; ++index) {
-            View iconView = tabs.getChildAt(index).findViewById(R.id.icon);
+            View iconView = tabs.getChildAt(index).findViewById(R.id.navigation_bar_item_icon_view);
             AppCompatImageView icon = (AppCompatImageView) iconView;
             ViewGroup.LayoutParams lp = icon.getLayoutParams();
             if (index == selectedIndex) {
@@ -397,7 +395,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 
         if (getTabView) {
             Object menuView = bottomNavigation.getChildAt(0);
-            View iconView = ((e_2) menuView).getChildAt(0).findViewById(R.id.icon);
+            View iconView = ((ViewGroup) menuView).getChildAt(0).findViewById(R.id.navigation_bar_item_icon_view);
             ImageView imageView = (ImageView) iconView;
             // Page 2 has no branch, so the bar is left unchanged while that page shows.
             if (this.viewPager.getCurrentItem() == 0) {

@@ -29,7 +29,7 @@ public class ShowMenuFragmentTask implements Runnable {
     @Override
     public void run() {
         Fragment fragment = new ChatFragment();
-        q fm = activity.getSupportFragmentManager();
+        q fm = new q(activity.getSupportFragmentManager());
         a0 ft = fm.a();
         ft.a(R.anim.in_from_right,R.anim.out_to_left
                 ,R.anim.in_from_left,R.anim.out_to_right);

@@ -53,9 +53,11 @@ public class ScratchCardsAdapter extends RecyclerView.Adapter {
             request.T = true;
             request.a(f.f.a.s.f_2.b(f.f.a.t.a.a(request.I))).a(scratchCardViewHolder.scratchImage);
 
-            // Recycled holders keep an old listener and image, because scratched cards never reset
-            // them.
             scratchCardViewHolder.scratchImage.setOnClickListener(new ScratchCardClickListener(this, position));
+        } else {
+            // A recycled holder may still carry an unscratched card's cover and listener.
+            scratchCardViewHolder.scratchImage.setImageDrawable(null);
+            scratchCardViewHolder.scratchImage.setOnClickListener(null);
         }
     }
 

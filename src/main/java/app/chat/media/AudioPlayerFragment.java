@@ -141,7 +141,7 @@ public class AudioPlayerFragment extends Fragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         return rootView;

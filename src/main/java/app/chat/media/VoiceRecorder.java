@@ -130,7 +130,8 @@ public class VoiceRecorder {
                             recorder.prepare();
                         }
                     } catch (IOException e) {
-                        // After a failed prepare, start is still called on the recorder.
+                        recorder.release();
+                        recorder = null;
                         Log.e("resp", "prepare() failed");
                     }
                     if (recorder != null) {

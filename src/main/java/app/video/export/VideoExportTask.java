@@ -100,7 +100,7 @@ public class VideoExportTask implements Runnable {
                 result.a(new c_2(videoTracks.toArray(new g_2[videoTracks.size()])));
             }
 
-            f.h.a.g.b_2 out = new DefaultMp4Builder().a(result);
+            com.coremedia.iso.boxes.Container out = new DefaultMp4Builder().build(result);
 
             String outputFilePath = null;
 

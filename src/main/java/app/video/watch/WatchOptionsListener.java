@@ -29,21 +29,21 @@ public class WatchOptionsListener implements DialogInterface.OnClickListener {
         if (fragment.menuItems[i].equals("Save Video")) {
             fragment.requestDownload(item);
         } else if (fragment.menuItems[i].equals("Delete Video")) {
-            // The progress indicator is hidden only in onDone; onList and onText leave it showing.
+            // The progress indicator is hidden only in onSuccess; onListResult and onMessage leave it showing.
             HttpUtils.showProgress(fragment, false, false);
             HttpUtils.deleteVideo(fragment, item.videoId, new ResultCallback() {
                 @Override
-                public void onList(ArrayList items) {
+                public void onListResult(ArrayList items) {
 
                 }
 
                 @Override
-                public void onText(String text) {
+                public void onMessage(String text) {
 
                 }
 
                 @Override
-                public void onDone(String msg) {
+                public void onSuccess(String msg) {
                     HttpUtils.hideProgress();
                     // Closes the screen once the delete request reports done.
                     fragment.finish();

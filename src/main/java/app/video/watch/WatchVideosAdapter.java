@@ -33,9 +33,9 @@ import java.util.ArrayList;
  */
 public class WatchVideosAdapter extends RecyclerView.Adapter {
     /**
-     * Marker type only; click dispatch casts it to WatchItemClickHandler.
+     * Click dispatch casts it to WatchItemClickHandler.
      */
-    public interface WatchAdapterListener {
+    public interface WatchAdapterListener extends WatchItemClickHandler {
     }
 
     public Context context;
@@ -78,7 +78,7 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             // Both an empty string and the literal text "null" count as no sound name; the label
             // then falls back to "original sound - " plus the artist and title.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
-                currentHolder.soundNameText.setText("original sound - " + item.soundArtist + " " + item.soundTitle);
+                currentHolder.soundNameText.setText("original sound - " + item.firstName + " " + item.lastName);
             } else {
                 currentHolder.soundNameText.setText(item.soundName);
             }
@@ -86,7 +86,7 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             currentHolder.descText.setText("" + item.description);
             currentHolder.descText.setLinksClickable(true);
             // load the user's profile photo
-            y requestCreator = u.a().a(item.userPicUrl);
+            y requestCreator = u.a().a(item.profilePic);
             requestCreator.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
             // Decodes both images at 100×100 pixels.
             requestCreator.b.a(100, 100);
@@ -94,11 +94,11 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             // With no sound name, the sound image shows the user's photo; otherwise "Null" is
             // passed as the URL, so the music placeholder shows.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
-                item.soundImageUrl = item.userPicUrl;
+                item.soundPic = item.profilePic;
             } else {
-                item.soundImageUrl = "Null";
+                item.soundPic = "Null";
             }
-            y requestCreator1 = u.a().a(item.soundImageUrl);
+            y requestCreator1 = u.a().a(item.soundPic);
             requestCreator1.a(context.getResources().getDrawable(R.drawable.ic_round_music));
             requestCreator1.b.a(100, 100);
             requestCreator1.a(currentHolder.soundImage, null);
@@ -120,7 +120,7 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             }
             // The follow button is hidden when the user is already followed or the row is the
             // signed-in user's own video; the pref defaults to "0".
-            if (item.isFollowing.equalsIgnoreCase("1") || AppConstants.prefs.getString("u_id", "0").equalsIgnoreCase(item.userId)) {
+            if (item.isFollow.equalsIgnoreCase("1") || AppConstants.prefs.getString("u_id", "0").equalsIgnoreCase(item.userId)) {
                 currentHolder.followButton.setVisibility(View.GONE);
             } else {
                 currentHolder.followButton.setVisibility(View.VISIBLE);
@@ -269,8 +269,21 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        super.a(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+    }
+
+    // Tapping pauses with the overlay brought back, and resumes with it slid out again.
+    public void onVideoPaused() {
+        animateIn();
+    }
+
+    public void onVideoResumed() {
+        animateOut();
+    }
+
+    // Each row restarts its own overlay timer when bound; a scroll needs nothing more.
+    public void onListScrolled() {
     }
 
     /**

@@ -118,6 +118,11 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
         }
 
         internal class GraphRequestCallback(private val listener: FirebaseLoginListener, private val userId: String) : f.n.s.d_2 {
+            // The Facebook user's details go on to the signup
+            override fun a(me: JSONObject?) {
+                val json = me ?: JSONObject()
+                listener.loginActivity.prepareSignup(userId, json.optString("first_name"), json.optString("last_name"), "null", "facebook", "", json.optString("email"))
+            }
         }
     }
 
@@ -187,7 +192,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
         btnSendOTP.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                     val intent = Intent(this@Login_A, OTPVerification::class.java)
-                    startActivity(intent)
+                    startActivityForResult(intent, 100)
                 }
         })
 
@@ -258,7 +263,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
         val mRequestedScopes = arrayOf<Scope>()
 
         val mRequestedScopes2 =
-            Scope(1, "profile")
+            Scope("profile")
 
         f1.a(
             this@Login_A as Any,
@@ -343,7 +348,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
             // a listener.
             val result = f.r.b.e.c.a.e.c.h_2.a(data)
             val account = result.a()
-            val task = if (result.a.U() && account != null) gs2.f(account) else gs2.a(
+            val task = if (result.a.isSuccess && account != null) gs2.f(account) else gs2.a(
                 f1.a(
                     result.a
                 )
@@ -680,7 +685,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1000) {
+        if (requestCode == 100) {
 
             if (grantResults.size > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED

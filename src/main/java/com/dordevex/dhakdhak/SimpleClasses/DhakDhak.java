@@ -2,6 +2,9 @@ package com.dordevex.dhakdhak.SimpleClasses;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
 import com.dordevex.dhakdhak.R;
 import com.facebook.drawee.b.a.b_2;
@@ -24,8 +27,12 @@ public class DhakDhak extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Shared state (context, preferences, paths) for the screens.
+        common.context.ContextProvider.init(this);
         b_2.a(this);
         d_2.a(this);
+        // Library manifests aren't merged: the Facebook SDK's start-up provider is replaced by this call.
+        f.n.o_2.c(this);
 
 
          /*CrashHandler*/
@@ -57,6 +64,11 @@ public class DhakDhak extends Application {
         config.s = null;
         // Replacing the shared config takes effect only for crashes that happen after this line.
         e.a.a.a.b = config;
+        // Library manifests aren't merged: the crash handler and WorkManager are started here.
+        e.a.a.a.install(this);
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, new Configuration.Builder().build());
+        }
 
         /*
         cache starts here:
@@ -78,7 +90,7 @@ public class DhakDhak extends Application {
         if (cache == null) {
             cache = new v(this.getCacheDir(), evictor, provider);
             // wipe the cache directory once it grows too large
-            if (cache.b() >= 400207768) {
+            if (cache.b() >= MAX_CACHE_SIZE) {
                 clearCache();
             }
         }

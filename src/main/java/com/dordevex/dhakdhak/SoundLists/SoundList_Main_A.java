@@ -44,7 +44,7 @@ public class SoundList_Main_A extends m_2 implements View.OnClickListener {
         this.btn_ShootVideo = (Button) findViewById(R.id.btn_video_shooting);
 
 
-        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        this.pagerAdapter = new TabPagerAdapter(new q(getSupportFragmentManager()));
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(viewPager);
 

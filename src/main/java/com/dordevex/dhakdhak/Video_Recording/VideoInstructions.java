@@ -38,9 +38,7 @@ public class VideoInstructions extends m_2 {
         if(intent != null) {
 
             draftFile = intent.getStringExtra("draft_file");
-            // Preview_Video_A does not send "video_id", so this is null when opened from there and
-            // is forwarded as null.
-            videoId = intent.getStringExtra("video_id");
+            videoId = intent.getStringExtra("old_video_id");
             videoUrl = intent.getStringExtra("video_url");
             oldVideoId = intent.getStringExtra("old_video_id");
         }

@@ -13,18 +13,18 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     protected LinearLayoutManagerWithSmoothScroller() {
         // Passes orientation 0 and no reverse layout to the parent constructor. Any caller that
         // needs another orientation cannot get it through this constructor.
-        super(0, false);
+        super(null, 0, false);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.a0 state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A fresh scroller is built for each request, so one scroll's target position never
         // carries over to the next.
-        RecyclerView.z smoothScroller = new SnapToStartScroller(recyclerView.getContext());
+        RecyclerView.SmoothScroller smoothScroller = new SnapToStartScroller(recyclerView.getContext());
         // The target must be set before the scroller is handed off, because it is read once
         // scrolling starts.
-        smoothScroller.a_4 = position;
-        b(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     public class SnapToStartScroller extends l_2 {
@@ -37,7 +37,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         public PointF a(int targetPosition) {
             // Asks the outer layout manager which way the target lies, so the scroll direction
             // follows this manager's orientation.
-            return LinearLayoutManagerWithSmoothScroller.this.a(targetPosition);
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
         // -1: snap the target item to the start

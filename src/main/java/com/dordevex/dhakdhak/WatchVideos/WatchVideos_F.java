@@ -302,7 +302,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
         }
         if (adapter != null) {
             adapter.items = videos;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
 
         } else {
 
@@ -420,16 +420,16 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
                     }
                 }
             });
-            adapter.f(true);
+            adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
             currentIndex = position;
         }
 
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                layoutManager.Y();
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                layoutManager.findFirstVisibleItemPosition();
 
                 if (adapter != null) {
                     adapter.onListScrolled();
@@ -437,7 +437,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int a = recyclerView.computeVerticalScrollOffset();
                 int b = recyclerView.getHeight();
 
@@ -450,7 +450,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
                 playVideoAt(currentIndex);
             }
         });
-        recyclerView.f(position);
+        recyclerView.scrollToPosition(position);
     }
 
     public void deleteDownloadedFile(VideoItem item) {
@@ -462,7 +462,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
     public void scanMediaFile(VideoItem item) {
         MediaScannerConnection.scanFile(this,
-                new String[]{context.getFilesDir() + "/" + item.videoId + ""}, null,
+                new String[]{context.getFilesDir() + "/" + item.videoId + "no_watermark.mp4"}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
 
                     public void onScanCompleted(String path, Uri uri) {
@@ -603,7 +603,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
             videos.remove(position);
             item.liked = isliked;
             videos.add(position, item);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
 
             HttpUtils.likeVideo(this, item.videoId, isliked, new ResultCallback (){
                 @Override
@@ -760,7 +760,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
         }
 
         Fragment ChatFrag = new CommentsFragment(commentCount,this);
-        a0 fm = getSupportFragmentManager().a();
+        a0 fm = new c.m.d.q(getSupportFragmentManager()).a();
         fm.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("video_id", item.videoId);
@@ -784,7 +784,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
                     reloadVideo(currentIndex);
                 }
             });
-            a0 fm = getSupportFragmentManager().a();
+            a0 fm = new c.m.d.q(getSupportFragmentManager()).a();
             int anim_in = R.anim.in_from_bottom;
             int anim_out = R.anim.out_to_top;
             int anim_in_pop = R.anim.in_from_top;
@@ -815,7 +815,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
     public final void openTagFragment(String keyword) {
 
         Fragment discoverVideosFragment = new TagFragment();
-        a0 fm = getSupportFragmentManager().a();
+        a0 fm = new c.m.d.q(getSupportFragmentManager()).a();
         fm.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
 
@@ -962,7 +962,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
     public void playVideoAt(int pos) {
 
         try {
-            View view = layoutManager.e(pos);
+            View view = layoutManager.findViewByPosition(pos);
             PlayerView playerView = (PlayerView) view.findViewById(R.id.playerview);
             final ProgressBar p_bar_image = (ProgressBar) view.findViewById(R.id.p_bar_image);
             final ImageView imageview= (ImageView) view.findViewById(R.id.img_exo);
@@ -994,9 +994,12 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
             sharedPlayer.a(true);
 
             player = sharedPlayer;
+            sharedPlayer.d.a(this);
 
             playerView.setPlayer(sharedPlayer);
             sharedPlayer.a(mediaSource, true);
+            // setMediaSource leaves the player idle until it is prepared
+            sharedPlayer.c();
             sharedPlayer.d.a(new m1.c_2() {
                 @Override
                 public void a(boolean playWhenReady, int playbackState) {
@@ -1107,7 +1110,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
         item.commentCount = "" + commentCount;
         this.videos.remove(this.currentIndex);
         this.videos.add(this.currentIndex, item);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -1239,7 +1242,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
                     videos.add(index, item);
                     if (adapter != null) {
                         adapter.items = videos;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
 
                     }
                 }

@@ -1,7 +1,7 @@
 package com.dordevex.dhakdhak.database;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import c.v.MediaSessionCompat;
 
 import app.data.BaseDao;
 import app.data.HomeDao;

@@ -1,14 +1,13 @@
 package com.dordevex.dhakdhak.database;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import c.v.MediaSessionCompat;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.data.HomeDao;
-import app.data.HomeDao.HomeGetSetInserter;
 import app.feed.VideoItem;
 import app.pager.AppConstants;
 
@@ -35,16 +34,16 @@ public class MyWorker extends Worker {
         database = (AppDatabase) builder.a();
     }
     @Override
-    public ListenableWorker.a doWork() {
+    public ListenableWorker.Result doWork() {
 
-        getInputData().a("list");
+        getInputData().getString("list");
         // The items to store are read from the shared AppConstants array.
-        String[] list = AppConstants.videoJsonList;
+        String[] list = AppConstants.cachedVideos;
 
         // A null or empty array ends the work here with the a_2 result, before any database call
         // is made.
         if (list==null || list.length==0){
-            return new ListenableWorker.a.a_2();
+            return ListenableWorker.Result.failure();
         }
 
         List<VideoItem> videoItems =new ArrayList<>();
@@ -63,14 +62,14 @@ public class MyWorker extends Worker {
         HomeDao homeDao = (HomeDao) database.homeGetSetDao();
         // The transaction is opened before the statement is acquired, so every insert runs inside
         // it.
-        homeDao.database.b();
-        homeDao.database.c();
+        homeDao.__db.b();
+        homeDao.__db.c();
         try {
-            e0 statement = homeDao.idStatement;
+            e0 statement = homeDao.__deletionAdapterOfHomeGetSet;
             f_2 compiled = statement.a();
             try {
                 for (VideoItem item : videoItems) {
-                    s adapter = (HomeGetSetInserter) statement;
+                    s adapter = (s) statement;
                     // The item's id is bound to parameter 1, the statement's only bound value,
                     // before each execution.
                     compiled.a(1, item.id);
@@ -83,13 +82,13 @@ public class MyWorker extends Worker {
             }
             // The success mark is set only after all rows have been written. If any row throws,
             // the call below ends the transaction without it, and none of the rows are kept.
-            homeDao.database.n();
+            homeDao.__db.n();
         } finally {
             // The transaction is always ended, whether the work succeeded or failed.
-            homeDao.database.e();
+            homeDao.__db.e();
         }
 
-        return ListenableWorker.a.a();
+        return ListenableWorker.Result.success();
 
 
     }

@@ -119,7 +119,7 @@ public class OTPVerification extends AppCompatActivity {
 
                         // The "cc" extra holds only the dialling prefix; OtpActivity shows it
                         // before the mobile number.
-                        startActivity(new Intent(OTPVerification.this, OtpActivity.class).putExtra("verificationId", verificationId).putExtra("mobile", mobileEditText.getText().toString()).putExtra("cc", countryCodePicker.getFullNumberWithPlus()));
+                        startActivityForResult(new Intent(OTPVerification.this, OtpActivity.class).putExtra("verificationId", verificationId).putExtra("mobile", mobileEditText.getText().toString()).putExtra("cc", countryCodePicker.getFullNumberWithPlus()), 200);
                     }
                 };
     }
@@ -150,10 +150,8 @@ public class OTPVerification extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the result code OtpActivity sets when resend is tapped, not a request code
-        // started here, so this branch runs only if it matches a request code from elsewhere.
-        if (requestCode == 200) {
-            // Assumes data is non-null for request 200; a null intent would throw here.
+        // 200: OtpActivity closed; its resend answer carries "back" = "resend", plain back carries nothing.
+        if (requestCode == 200 && data != null) {
             if (data.getStringExtra("back") != null) {
                 // On resend the number comes back from OtpActivity and a fresh code is requested
                 // with the same callbacks.

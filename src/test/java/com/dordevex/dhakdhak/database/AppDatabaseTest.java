@@ -1,0 +1,102 @@
+package com.dordevex.dhakdhak.database;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import app.data.HomeDao;
+import app.feed.VideoItem;
+import app.pager.AppConstants;
+import c.v.MediaSessionCompat;
+import c.v.y;
+import c.x.a.f_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDatabaseTest {
+    Context context = RuntimeEnvironment.getApplication();
+
+    // Opened as HomeFragment and MyWorker open it.
+    HomeDao open() {
+        y.a builder = MediaSessionCompat.a(context, AppDatabase.class, "database-name");
+        builder.b();
+        return (HomeDao) ((AppDatabase) builder.a()).homeGetSetDao();
+    }
+
+    // Inserted as HomeFragment stores a fetched video: through the insertion adapter, in a transaction.
+    static void insert(HomeDao dao, VideoItem item) {
+        dao.__db.c();
+        try {
+            f_2 statement = dao.__insertionAdapterOfHomeGetSet.a();
+            try {
+                dao.__insertionAdapterOfHomeGetSet.a(statement, item);
+                statement.z();
+            } finally {
+                dao.__insertionAdapterOfHomeGetSet.a(statement);
+            }
+            dao.__db.n();
+        } finally {
+            dao.__db.e();
+        }
+    }
+
+    static VideoItem video(String videoId) {
+        VideoItem item = new VideoItem();
+        item.videoId = videoId;
+        item.userId = "u7";
+        item.thumbnail = "http://host/t.jpg";
+        item.viewCount = "12";
+        item.starRating = 4.5;
+        item.isAd = true;
+        return item;
+    }
+
+    @Test
+    public void storedVideoIsReadBackFromTheFile() {
+        insert(open(), video("v1"));
+
+        List<VideoItem> rows = open().getAll();
+        assertEquals(1, rows.size());
+        VideoItem row = rows.get(0);
+        assertEquals(1, row.id);
+        assertEquals("v1", row.videoId);
+        assertEquals("u7", row.userId);
+        assertEquals("http://host/t.jpg", row.thumbnail);
+        assertEquals("12", row.viewCount);
+        assertEquals(4.5, row.starRating, 0);
+        assertEquals(true, row.isAd);
+        assertEquals(null, row.description);
+    }
+
+    @Test
+    public void workerDeletesTheCachedRowsItIsHanded() {
+        HomeDao dao = open();
+        insert(dao, video("v1"));
+        insert(dao, video("v2"));
+        AppConstants.cachedVideos = new String[]{new Gson().toJson(dao.getAll().get(0))};
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
+                new Data.Builder().putString("list", "videos").build(), Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null, null);
+
+        ListenableWorker.Result result = new MyWorker(context, params).doWork();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        List<VideoItem> rows = dao.getAll();
+        assertEquals(1, rows.size());
+        assertEquals("v2", rows.get(0).videoId);
+    }
+}

@@ -1,0 +1,66 @@
+package f.r.b.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import f.r.b.b.l2.d0;
+import f.r.b.b.p2.s;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerListenerTest {
+    private final List<Integer> states = new ArrayList<>();
+    private final List<p0> errors = new ArrayList<>();
+    private final m1.c_2 listener = new m1.c_2() {
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+            states.add(playbackState);
+        }
+
+        @Override
+        public void a(p0 error) {
+            errors.add(error);
+        }
+    };
+
+    @Test
+    public void preparingWithoutMediaEndsAndReachesListener() {
+        x1 player = new x1.b_2(RuntimeEnvironment.getApplication()).a();
+        player.d.a(listener);
+        player.c();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(4), states);
+        player.C();
+    }
+
+    @Test
+    public void unreadableSourceReachesListenerAsError() throws Exception {
+        x1 player = new x1.b_2(RuntimeEnvironment.getApplication()).a();
+        player.d.a(listener);
+        b1.c_2 item = new b1.c_2();
+        item.b = Uri.fromFile(new File("/nonexistent/none.mp4"));
+        player.a(new d0.b_2(new s(RuntimeEnvironment.getApplication(), "test", null)).a(item.a()), true);
+        player.c();
+        for (int i = 0; i < 500 && errors.isEmpty(); i++) {
+            // the playback thread's work is timed by the clock that idling advances
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(1, errors.size());
+        assertTrue(states.contains(1));
+        player.C();
+    }
+}

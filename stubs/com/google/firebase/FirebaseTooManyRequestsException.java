@@ -1,0 +1,8 @@
+package com.google.firebase;
+
+// Stand-in for FirebaseTooManyRequestsException.
+public class FirebaseTooManyRequestsException extends FirebaseException {
+    public FirebaseTooManyRequestsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader's OnPauseListener.
+package f.l;
+
+public interface c_2 {
+    void onPause();
+}

@@ -1,0 +1,20 @@
+package f.r.b.b;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.util.Assertions;
+
+import f.r.b.b.p2.p;
+
+// DefaultLoadControl; a subclass may call its protected constructor, as the inlined Builder.build() does.
+public class m0 extends DefaultLoadControl {
+    public m0(p allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs,
+              int targetBufferBytes, boolean prioritizeTimeOverSizeThresholds, int backBufferDurationMs, boolean retainBackBufferFromKeyframe) {
+        super(allocator.real, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs,
+                targetBufferBytes, prioritizeTimeOverSizeThresholds, backBufferDurationMs, retainBackBufferFromKeyframe);
+    }
+
+    // assertGreaterOrEqual
+    public static void a(int value1, int value2, String name1, String name2) {
+        Assertions.checkArgument(value1 >= value2, name1 + " cannot be less than " + name2);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Auth's request parcelable (obfuscated name).
+package f.r.b.e.i.i;
+
+public class tb extends AuthRequest {
+    public static final Creator<tb> CREATOR = creator(tb.class);
+    public String a, b, c;
+
+    public String zza() {
+        return a;
+    }
+
+    public String a() {
+        return b;
+    }
+}
