@@ -57,7 +57,10 @@ public class VideoCamera {
             segment.addTrack(new CroppedTrack(t, from, Math.max(to, from + 1)));
         }
         sourcePosition += seconds;
-        Container out = new DefaultMp4Builder().build(segment);
+        DefaultMp4Builder builder = new DefaultMp4Builder();
+        // One chunk per track: the default chunking writes none for a track with a single key frame.
+        builder.setFragmenter(track -> new long[]{1});
+        Container out = builder.build(segment);
         try (FileOutputStream fos = new FileOutputStream(output)) {
             out.writeContainer(fos.getChannel());
         }

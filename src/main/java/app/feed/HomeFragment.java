@@ -1610,7 +1610,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
     public void scanSavedVideo(VideoItem videoItem) {
         MediaScannerConnection.scanFile(m(),
-                new String[]{context.getFilesDir() + "/" + videoItem.videoId + ""}, null,
+                new String[]{AppConstants.storagePath + videoItem.videoId + ""}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {

@@ -65,7 +65,8 @@ public class FollowersActivity extends m_2 implements FollowListClickHandler {
                 user.userId = o.getString("fb_id");
                 user.firstName = o.optString("first_name");
                 user.lastName = o.optString("last_name");
-                user.imageUrl = o.optString("profile_pic", null);
+                // Picasso takes no empty path; null shows the placeholder.
+                user.imageUrl = o.optString("profile_pic").isEmpty() ? null : o.optString("profile_pic");
                 user.followStatus = o.optString("follow", "0");
                 user.showAction = !user.userId.equals(myId);
                 users.add(user);

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import app.pager.HttpUtils;
 import c.z.w;
 
 /**
@@ -32,7 +33,7 @@ public class HashtagController {
             params.put("keyword", keyword);
         } catch (Exception ignored) {
         }
-        w.a(activity, "https://videoapp.example/API/index.php?p=searchHashtags", params, new ForwardingTextListener(this));
+        w.a(activity, HttpUtils.API + "searchHashtags", params, new ForwardingTextListener(this));
     }
 
     // Response {"code":"200","msg":[{"name":"tag"}, ...]}

@@ -30,6 +30,8 @@ public class DhakDhak extends Application {
         // Shared state (context, preferences, paths) for the screens.
         common.context.ContextProvider.init(this);
         b_2.a(this);
+        // Library manifests aren't merged: Picasso's start-up provider is started here.
+        new com.squareup.picasso.PicassoProvider().attachInfo(this, null);
         d_2.a(this);
         // Library manifests aren't merged: the Facebook SDK's start-up provider is replaced by this call.
         f.n.o_2.c(this);

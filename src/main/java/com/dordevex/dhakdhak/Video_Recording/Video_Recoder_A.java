@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -166,7 +165,10 @@ public class Video_Recoder_A extends m_2 {
             Movie movie = new Movie();
             if (!audioTracks.isEmpty()) movie.addTrack(new AppendTrack(audioTracks.toArray(new Track[0])));
             movie.addTrack(new AppendTrack(videoTracks.toArray(new Track[0])));
-            Container out = new DefaultMp4Builder().build(movie);
+            DefaultMp4Builder builder = new DefaultMp4Builder();
+            // One chunk per track: the default chunking writes none for a track with a single key frame.
+            builder.setFragmenter(track -> new long[]{1});
+            Container out = builder.build(movie);
             try (FileOutputStream fos = new FileOutputStream(joined)) {
                 out.writeContainer(fos.getChannel());
             }

@@ -119,7 +119,7 @@ public class OTPVerification extends AppCompatActivity {
 
                         // The "cc" extra holds only the dialling prefix; OtpActivity shows it
                         // before the mobile number.
-                        startActivityForResult(new Intent(OTPVerification.this, OtpActivity.class).putExtra("verificationId", verificationId).putExtra("mobile", mobileEditText.getText().toString()).putExtra("cc", countryCodePicker.getFullNumberWithPlus()), 200);
+                        startActivityForResult(new Intent(OTPVerification.this, OtpActivity.class).putExtra("verificationId", verificationId).putExtra("mobile", mobileEditText.getText().toString()).putExtra("cc", countryCodePicker.getSelectedCountryCodeWithPlus()), 200);
                     }
                 };
     }
@@ -143,7 +143,7 @@ public class OTPVerification extends AppCompatActivity {
             progressDialog.show();
             // Sends the prefix and the typed number joined by a space, for example "+91" + " " +
             // "9876543210"; the code expires after a 60-second timeout.
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance(FirebaseApp.getInstance())).setPhoneNumber(countryCodePicker.getFullNumberWithPlus() + " " + mobileEditText.getText()).setTimeout(60L, TimeUnit.SECONDS).setCallbacks(verificationCallbacks).setActivity(this).build());
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance(FirebaseApp.getInstance())).setPhoneNumber(countryCodePicker.getSelectedCountryCodeWithPlus() + " " + mobileEditText.getText()).setTimeout(60L, TimeUnit.SECONDS).setCallbacks(verificationCallbacks).setActivity(this).build());
         }
     }
 
