@@ -151,7 +151,7 @@ public class Backend {
                 return ok(new JSONArray().put(user(u, id).put("gender", u.optString("gender")).put("tokon", u.getString("tokon")).put("is_registered", registered)));
             }
             case "sendPushNotification":
-                notifications.add(in);
+                notifications.add(in.put("receiverid", user(in.optString("receiverid"))));
                 return ok("Notification sent");
             case "likeDislikeVideo": {
                 JSONObject v = need(videos, in.optString("video_id"), "Video not found");
@@ -160,13 +160,14 @@ public class Backend {
                 return ok(new JSONArray().put(new JSONObject().put("liked", likes.contains(key) ? "1" : "0").put("like_count", "" + count(likes, "|" + v.getString("id")))));
             }
             case "follow_users": {
-                String other = need(users, in.optString("followed_fb_id"), "User not found").getString("fb_id");
+                String other = need(users, user(in.optString("followed_fb_id")), "User not found").getString("fb_id");
                 if (other.equals(me)) return fail("You cannot follow yourself");
                 set(follows, me + "|" + other, in.optString("status"));
                 return ok(new JSONArray().put(new JSONObject().put("follow", follows.contains(me + "|" + other) ? "1" : "0")));
             }
             case "DeleteVideo": {
                 String id = need(videos, in.optString("video_id"), "Video not found").getString("id");
+                if (!videos.get(id).optString("fb_id").equals(me)) return fail("Not your video");
                 videos.remove(id);
                 likes.removeIf(k -> k.endsWith("|" + id));
                 comments.removeIf(c -> c.optString("video_id").equals(id));
@@ -200,7 +201,7 @@ public class Backend {
                 return ok(msg);
             }
             case "showMyAllVideos": {
-                JSONObject u = need(users, in.optString("fb_id"), "User not found");
+                JSONObject u = need(users, user(in.optString("fb_id")), "User not found");
                 String owner = u.getString("fb_id"), viewer = in.optString("my_fb_id", owner);
                 JSONArray list = new JSONArray();
                 int hearts = 0;
@@ -322,6 +323,11 @@ public class Backend {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // The app reads a video's "" key as its uploader's id too, so where a user is expected a video id stands for its owner.
+    String user(String id) {
+        return !users.containsKey(id) && videos.containsKey(id) ? videos.get(id).optString("fb_id") : id;
     }
 
     static JSONObject need(Map<String, JSONObject> map, String id, String missing) {

@@ -2,9 +2,8 @@ package f.n.s;
 
 import org.json.JSONObject;
 
-// Stand-in for GraphRequest.GraphJSONObjectCallback; the app's callback leaves it as is.
+// Stand-in for GraphRequest.GraphJSONObjectCallback.
 public interface d_2 {
     // onCompleted
-    default void a(JSONObject object) {
-    }
+    void a(JSONObject object);
 }

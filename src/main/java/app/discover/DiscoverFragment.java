@@ -45,7 +45,7 @@ public class DiscoverFragment extends BaseFragment {
         adapter.clear();
         if (AppConstants.feedVideos == null) return;
         for (VideoItem item : AppConstants.feedVideos) {
-            adapter.add("@" + item.username + "  " + item.description);
+            adapter.add(item.username + "  " + item.description);
         }
     }
 }

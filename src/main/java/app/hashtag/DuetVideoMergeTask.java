@@ -108,7 +108,10 @@ public class DuetVideoMergeTask implements Runnable {
                         .toArray(new g_2[videoTracks.size()])));
             }
 
-            Container out = new DefaultMp4Builder().build(result);
+            DefaultMp4Builder builder = new DefaultMp4Builder();
+            // One chunk per track: the default chunking writes none for a track under a second long.
+            builder.setFragmenter(t -> new long[]{1});
+            Container out = builder.build(result);
 
             String outputFile = AppConstants.outputFilePath;
 

@@ -80,6 +80,8 @@ public class TimeRangeFragment extends f.r.b.f.g.d_2 implements View.OnClickList
 
                 } else if (rightPinIndex < minimumTime) {
                     TimeRangeFragment.this.rangeBar.b(0f, minimumTime);
+                    // The pin was put back at the minimum, which set selectedTime; keep it.
+                    return;
 
                 }
                 rangeText.setText(rightPinIndex + "s/" + totalTime + "s");

@@ -128,7 +128,10 @@ public class VideoMergeTask extends AsyncTask {
                 tracks.add(trimTrack(videoPath, track));
                 video_file.b = tracks;
 
-                com.coremedia.iso.boxes.Container out = new DefaultMp4Builder().build(video_file);
+                DefaultMp4Builder builder = new DefaultMp4Builder();
+                // One chunk per track: the default chunking writes none for a track under a second long.
+                builder.setFragmenter(t -> new long[]{1});
+                com.coremedia.iso.boxes.Container out = builder.build(video_file);
                 // An existing file at outputPath is overwritten.
                 FileChannel fc = new FileOutputStream(new File(outputPath)).getChannel();
                 out.writeContainer(fc);

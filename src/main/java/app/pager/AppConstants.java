@@ -14,8 +14,8 @@ public class AppConstants {
     public static SharedPreferences prefs, preferences, sharedPreferences;
     public static String storagePath, downloadFolder, recordingTempPath, recordingOutputPath, outputFilePath, secondaryOutputPath;
 
-    public static ArrayList<VideoItem> feedVideos = new ArrayList<>(), videoList = new ArrayList<>();
-    public static String[] cachedVideos, videoJsonList;
+    public static ArrayList<VideoItem> feedVideos = new ArrayList<>();
+    public static String[] cachedVideos;
     public static int savedPosition, recordingTime = 30;
     public static String currentScreen, userId, userName, userPic;
     public static String tag = "DhakDhak", TAG = tag, logTag = tag;

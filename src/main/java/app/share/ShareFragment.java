@@ -21,8 +21,9 @@ import app.feed.VideoItem;
 import app.pager.BundleCallback;
 
 // The share sheet of a video (arguments video_id, user_id, data = the VideoItem): the apps that
-// take a share, WhatsApp with the video itself, and the actions save, duet, delete (own video
-// only) and report, which go back to the caller as {"action": ...}; sharing gives back "share".
+// take a share (the video's link, which opens the watch screen), WhatsApp with the video itself, and the
+// actions save, duet, delete (the server takes it for the uploader only) and report, which go back to
+// the caller as {"action": ...}; sharing gives back "share".
 public class ShareFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public String videoId;
     public BundleCallback callback;
@@ -62,15 +63,13 @@ public class ShareFragment extends BottomSheetDialogFragment implements View.OnC
         for (int id : new int[]{R.id.whatsapp_layout, R.id.save_layout, R.id.duet_layout, R.id.delete_layout, R.id.report_layout}) {
             view.findViewById(id).setOnClickListener(this);
         }
-        String myId = context.getSharedPreferences("pref_name", Context.MODE_PRIVATE).getString("u_id", "");
-        if (!myId.equals(getArguments().getString("user_id"))) view.findViewById(R.id.delete_layout).setVisibility(View.GONE);
         return view;
     }
 
     public Intent shareIntent() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + emojiFromCodePoint(0x1F449) + item.videoUrl);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + emojiFromCodePoint(0x1F449) + "https://videoapp.example/video?id=" + item.videoId);
         return intent;
     }
 

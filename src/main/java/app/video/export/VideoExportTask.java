@@ -100,7 +100,10 @@ public class VideoExportTask implements Runnable {
                 result.a(new c_2(videoTracks.toArray(new g_2[videoTracks.size()])));
             }
 
-            com.coremedia.iso.boxes.Container out = new DefaultMp4Builder().build(result);
+            DefaultMp4Builder builder = new DefaultMp4Builder();
+            // One chunk per track: the default chunking writes none for a track under a second long.
+            builder.setFragmenter(t -> new long[]{1});
+            com.coremedia.iso.boxes.Container out = builder.build(result);
 
             String outputFilePath = null;
 

@@ -5,6 +5,6 @@ import android.content.Context;
 // Stand-in for Play services' LocationServices.
 public class LocationServices {
     public static SettingsClient getSettingsClient(Context context) {
-        return new SettingsClient();
+        return new SettingsClient(context);
     }
 }

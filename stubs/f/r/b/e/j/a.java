@@ -27,12 +27,12 @@ public class a {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    // requestLocationUpdates: every enabled provider reports to the callback
+    // requestLocationUpdates: every provider reports to the callback, a switched-off one once it is on
     public j_2<Void> a(LocationRequest request, b_2 callback, Looper looper) {
         a(callback);
         LocationListener listener = location -> callback.a(new LocationResult(Collections.singletonList(location)));
         listeners.put(callback, listener);
-        for (String provider : manager.getProviders(true)) {
+        for (String provider : manager.getProviders(false)) {
             manager.requestLocationUpdates(provider, 0L, 0f, listener, looper != null ? looper : Looper.getMainLooper());
         }
         return new j_2<>(Tasks.forResult(null));

@@ -13,8 +13,8 @@ public class n_2 {
         return instance;
     }
 
-    // the last signed-in account
+    // the last signed-in account, while it is still the device's account
     public GoogleSignInAccount b() {
-        return account;
+        return account == h_2.account ? account : null;
     }
 }
