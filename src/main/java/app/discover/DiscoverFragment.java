@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.dordevex.dhakdhak.WatchVideos.WatchVideos_F;
@@ -13,12 +15,13 @@ import com.dordevex.dhakdhak.WatchVideos.WatchVideos_F;
 import java.util.ArrayList;
 
 import app.feed.VideoItem;
+import app.hashtag.UserSearchActivity;
 import app.menu.base.BaseFragment;
 import app.pager.AppConstants;
 
 /**
- * The Discover page: the videos the feed has loaded, one line each; a tap opens them in the watch
- * screen at that video.
+ * The Discover page: the user search, and the videos the feed has loaded, one line each; a tap opens
+ * them in the watch screen at that video.
  */
 public class DiscoverFragment extends BaseFragment {
     public ListView videoList;
@@ -26,8 +29,15 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout page = new LinearLayout(getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setBackgroundColor(0xFFFFFFFF);
+        Button search = new Button(getContext());
+        search.setText("Search users");
+        search.setOnClickListener(v -> startActivity(new Intent(getActivity(), UserSearchActivity.class)));
+        page.addView(search);
         videoList = new ListView(getContext());
-        videoList.setBackgroundColor(0xFFFFFFFF);
+        page.addView(videoList);
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         videoList.setAdapter(adapter);
         videoList.setOnItemClickListener((parent, view, position, id) -> {
@@ -36,7 +46,7 @@ public class DiscoverFragment extends BaseFragment {
             intent.putExtra("position", position);
             startActivity(intent);
         });
-        return videoList;
+        return page;
     }
 
     @Override

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevex.dhakdhak.AppRun;
+import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
 import com.dordevex.dhakdhak.R;
 
 import org.junit.After;
@@ -20,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.profile.ProfileFragment;
 import backend.Backend;
@@ -40,8 +43,12 @@ public class FollowersActivityTest {
         backend.stop();
     }
 
+    // As the profile tab opens it.
     FollowersActivity open(String type) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowersActivity.class).putExtra("type", type).putExtra("user_id", "u1");
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ViewGroup page = (ViewGroup) menu.mainMenuFragment.pagerAdapter.fragmentCache.get(4).getView();
+        page.getChildAt(type.equals("following") ? 2 : 1).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
         FollowersActivity list = Robolectric.buildActivity(FollowersActivity.class, intent).setup().get();
         AppRun.settle();
         return list;

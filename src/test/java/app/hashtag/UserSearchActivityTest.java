@@ -2,7 +2,9 @@ package app.hashtag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevex.dhakdhak.AppRun;
+import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
 import com.dordevex.dhakdhak.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -28,7 +31,10 @@ public class UserSearchActivityTest {
     public void searchListsUsersWithCountsAndATapOpensTheProfile() throws Exception {
         Backend backend = AppRun.backend();
         AppRun.signIn("u2");
-        UserSearchActivity search = Robolectric.buildActivity(UserSearchActivity.class).setup().get();
+        // As the Discover page opens it.
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ((ViewGroup) menu.mainMenuFragment.pagerAdapter.fragmentCache.get(1).getView()).getChildAt(0).performClick();
+        UserSearchActivity search = Robolectric.buildActivity(UserSearchActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText("asha");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -16,15 +16,16 @@ import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevex.dhakdhak.AppRun;
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
@@ -256,9 +257,12 @@ public class LoginTest {
     @Test
     public void profilePhotoChooserOffersCameraGalleryAndCancel() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Request_Varification_F page = new Request_Varification_F();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // As the profile tab opens it.
+        AppRun.signIn("u1");
+        MainMenuActivity host = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ((ViewGroup) host.mainMenuFragment.pagerAdapter.fragmentCache.get(4).getView()).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Request_Varification_F page = (Request_Varification_F) host.getSupportFragmentManager().findFragmentById(R.id.MainMenuFragment);
         String[] expected = {MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK, null};
         for (int i = 0; i < 3; i++) {
             page.photo.performClick();
