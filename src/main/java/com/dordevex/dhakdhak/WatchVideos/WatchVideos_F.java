@@ -462,7 +462,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
     public void scanMediaFile(VideoItem item) {
         MediaScannerConnection.scanFile(this,
-                new String[]{context.getFilesDir() + "/" + item.videoId + "no_watermark.mp4"}, null,
+                new String[]{context.getFilesDir() + "/" + item.videoId + ""}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
 
                     public void onScanCompleted(String path, Uri uri) {
