@@ -11,51 +11,8 @@ public class qh extends zh {
         a = client;
     }
 
-    public void a(bc request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(yc request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(cd request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(fc request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(ic request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(sc request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(gd request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(kc request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(ed request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(jd request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    public void a(ld request, xh callbacks) {
-        hand(request, callbacks);
-    }
-
-    void hand(Parcelable request, xh callbacks) {
+    // Every request type zh hands over whole goes to the client as it is.
+    public void a(Parcelable request, xh callbacks) {
         a.a(request, new mh(callbacks, c));
     }
 }
