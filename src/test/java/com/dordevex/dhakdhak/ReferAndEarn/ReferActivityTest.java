@@ -2,6 +2,7 @@ package com.dordevex.dhakdhak.ReferAndEarn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -32,6 +34,7 @@ import c.b.k.m_2;
 @RunWith(RobolectricTestRunner.class)
 public class ReferActivityTest {
     Backend backend;
+    static ActivityController<? extends m_2> controller;
 
     @Before
     public void start() throws Exception {
@@ -54,9 +57,9 @@ public class ReferActivityTest {
 
     static m_2 open(Intent intent, Class<? extends m_2> screen) throws Exception {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        m_2 activity = Robolectric.buildActivity(screen, intent).setup().get();
+        controller = Robolectric.buildActivity(screen, intent).setup();
         AppRun.settle();
-        return activity;
+        return controller.get();
     }
 
     static RecyclerView.ViewHolder row(m_2 activity, int list, int position) {
@@ -82,6 +85,13 @@ public class ReferActivityTest {
         f.r.d.t.e.f_2 links = (f.r.d.t.e.f_2) f.r.d.t.b_2.b();
         f.r.d.t.c_2 opened = links.a.a(1, new f.r.d.t.e.m_2(null, text.substring(prefix.length()))).b();
         assertEquals("u1", Uri.parse(opened.a.b).getQueryParameter("user_id"));
+
+        // Back from the share sheet, the screen loads again and lists the offers anew.
+        RecyclerView.Adapter<?> shown = ((RecyclerView) refer.findViewById(R.id.offers_recycler)).getAdapter();
+        controller.pause().resume();
+        AppRun.settle();
+        assertNotSame(shown, ((RecyclerView) refer.findViewById(R.id.offers_recycler)).getAdapter());
+        assertEquals("Invite a friend", ((TextView) row(refer, R.id.offers_recycler, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
 
         row(refer, R.id.offers_recycler, 1).itemView.findViewById(R.id.btn_invite_org).performClick();
         assertTrue(refer.isFinishing());
