@@ -227,15 +227,6 @@ public class Backend {
                 }
                 return ok(msg);
             }
-            case "discover_sections": {
-                Map<String, JSONArray> tags = new LinkedHashMap<>();
-                for (JSONObject v : videos.values())
-                    for (String t : tags(v)) tags.computeIfAbsent(t, k -> new JSONArray()).put(video(v, me));
-                JSONArray msg = new JSONArray();
-                for (Map.Entry<String, JSONArray> e : tags.entrySet())
-                    msg.put(new JSONObject().put("section_name", e.getKey()).put("sections_videos", e.getValue()));
-                return ok(msg);
-            }
             case "SearchByHashTag": {
                 String tag = in.optString("tag").replace("#", "").toLowerCase();
                 JSONArray msg = new JSONArray();

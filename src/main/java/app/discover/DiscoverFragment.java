@@ -52,6 +52,17 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        showVideos();
+    }
+
+    // The menu's pager shows its pages without resuming them again, so the list is refilled each time it shows.
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && adapter != null) showVideos();
+    }
+
+    public void showVideos() {
         adapter.clear();
         if (AppConstants.feedVideos == null) return;
         for (VideoItem item : AppConstants.feedVideos) {

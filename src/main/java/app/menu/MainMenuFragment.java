@@ -289,8 +289,8 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                         MainMenuFragment.selectTab(MainMenuFragment.this, 0);
                         MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.home).setTitle("");
                         MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.home).setIcon(R.drawable.ic_home_colour);
-                        MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
                         MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.profile).setChecked(false);
+                        MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
                         MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.profile).setTitle(MainMenuFragment.this.getString(R.string.profile));
                         MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.profile).setIcon(MainMenuFragment.this.getResources().getDrawable(R.drawable.ic_profile));
 
@@ -402,8 +402,8 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                 imageView.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_home_colour));
                 this.updateTabIcons(0);
                 bottomNavigation.getMenu().findItem(R.id.home).setTitle("");
-                bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
                 bottomNavigation.getMenu().findItem(R.id.profile).setChecked(false);
+                bottomNavigation.getMenu().findItem(R.id.home).setChecked(true);
                 bottomNavigation.getMenu().findItem(R.id.profile).setIcon(this.getResources().getDrawable(R.drawable.ic_profile));
             } else if (this.viewPager.getCurrentItem() == 1) {
                 // Leaving home puts its plain icon and its "Home" title back on the first tab.

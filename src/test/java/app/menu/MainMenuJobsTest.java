@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.chat.ChatFragment;
+import app.discover.DiscoverFragment;
 import app.feed.HomeFragment;
 import backend.Backend;
 
@@ -61,6 +64,13 @@ public class MainMenuJobsTest {
         MainMenuFragment.bottomNavigation.setSelectedItemId(R.id.inbox);
         assertEquals(Login_A.class.getName(), started(activity));
         assertEquals(0, menu.viewPager.getCurrentItem());
+        MainMenuFragment.bottomNavigation.setSelectedItemId(R.id.profile);
+        assertEquals(Login_A.class.getName(), started(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(MainMenuFragment.bottomNavigation.getMenu().findItem(R.id.home).isChecked());
+        // Discover lists the videos the feed loaded on its first visit.
+        MainMenuFragment.bottomNavigation.setSelectedItemId(R.id.discover);
+        assertEquals(2, ((DiscoverFragment) menu.pagerAdapter.fragmentCache.get(1)).adapter.getCount());
 
         AppRun.signIn("u1");
         MainMenuFragment.bottomNavigation.setSelectedItemId(R.id.profile);
