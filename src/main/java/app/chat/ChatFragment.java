@@ -54,7 +54,7 @@ import f.r.d.r.m_2;
 import f.r.d.r.p;
 
 /**
- * One-to-one chat with the user named in the arguments: the live conversation, photos, GIFs,
+ * One-to-one chat with the user named in the arguments: the live conversation, text, photos, GIFs,
  * voice messages, deleting a message and blocking.
  */
 public class ChatFragment extends BaseFragment {
@@ -111,6 +111,7 @@ public class ChatFragment extends BaseFragment {
             new AlertDialog.Builder(context).setItems(options, new AttachDialogListener(this, options)).show();
         });
         rootView.findViewById(R.id.gif_btn).setOnClickListener(v -> openGifPicker());
+        rootView.findViewById(R.id.send_btn).setOnClickListener(v -> sendText());
         // First tap starts recording (sent by itself after 30 s), the next one sends it.
         rootView.findViewById(R.id.mic_btn).setOnClickListener(v -> {
             if (voiceRecorder.recorder != null) voiceRecorder.sendRecording();
@@ -261,9 +262,19 @@ public class ChatFragment extends BaseFragment {
         gifList.setVisibility(View.GONE);
     }
 
-    // Writes the GIF message to both conversations and both inbox entries, then notifies.
     public void sendGif(String gifId) {
-        if (!canSend()) return;
+        sendMessage("gif", "", "https://media.giphy.com/media/" + gifId + "/100w.gif", "Send a GIF...");
+    }
+
+    // What is typed in the input field; the field is cleared once the message is sent.
+    public void sendText() {
+        String text = messageEdit.getText().toString().trim();
+        if (!text.isEmpty() && sendMessage("text", text, "none", text)) messageEdit.setText(null);
+    }
+
+    // Writes the message to both conversations and both inbox entries, then notifies; false in a blocked chat.
+    public boolean sendMessage(String type, String text, String picUrl, String inboxText) {
+        if (!canSend()) return false;
         String timestamp = AppConstants.dateFormat.format(Calendar.getInstance().getTime());
         String senderPath = "chat/" + senderId + "-" + receiverId;
         String chatId = chatRef.d(senderPath).d().b();
@@ -271,9 +282,9 @@ public class ChatFragment extends BaseFragment {
         message.put("receiver_id", receiverId);
         message.put("sender_id", senderId);
         message.put("chat_id", chatId);
-        message.put("text", "");
-        message.put("type", "gif");
-        message.put("pic_url", "https://media.giphy.com/media/" + gifId + "/100w.gif");
+        message.put("text", text);
+        message.put("type", type);
+        message.put("pic_url", picUrl);
         message.put("status", "0");
         message.put("time", "");
         message.put("sender_name", AppConstants.userName);
@@ -282,7 +293,7 @@ public class ChatFragment extends BaseFragment {
         mine.put("rid", receiverId);
         mine.put("name", senderName);
         mine.put("pic", senderPic);
-        mine.put("msg", "Send a GIF...");
+        mine.put("msg", inboxText);
         mine.put("status", "1");
         mine.put("date", timestamp);
         mine.put("timestamp", -System.currentTimeMillis());
@@ -296,8 +307,9 @@ public class ChatFragment extends BaseFragment {
         map.put("chat/" + receiverId + "-" + senderId + "/" + chatId, message);
         map.put("Inbox/" + senderId + "/" + receiverId, mine);
         map.put("Inbox/" + receiverId + "/" + senderId, theirs);
-        rootRef.a(map, null);
-        sendNotification(requireActivity(), AppConstants.userName, "Send a GIF...", AppConstants.userPic, receiverId, senderId);
+        rootRef.a(map, null).a(requireActivity(), new VoidSuccessListener(new SendCallback()));
+        sendNotification(requireActivity(), AppConstants.userName, inboxText, AppConstants.userPic, receiverId, senderId);
+        return true;
     }
 
     // Asks the server to push the message to the receiver.

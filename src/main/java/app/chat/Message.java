@@ -9,7 +9,7 @@ public class Message {
     public String sender_id;
     public String chat_id;
     public String text;
-    // "image", "gif" or "audio"
+    // "text", "image", "gif" or "audio"
     public String type;
     // link of the image, GIF or audio file; "none" while an audio upload runs
     public String pic_url;

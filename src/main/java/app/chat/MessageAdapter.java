@@ -15,7 +15,7 @@ import com.dordevex.dhakdhak.R;
 import java.util.ArrayList;
 
 /**
- * Chat rows: audio rows (a tap plays them), image and GIF rows, and any other row (long press only).
+ * Chat rows: audio rows (a tap plays them), image and GIF rows, and text rows (long press only).
  */
 public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;

@@ -225,6 +225,19 @@ public class InboxChatTest {
     }
 
     @Test
+    public void typedTextIsSentAndShowsInBothChatsAndTheOtherInbox() throws Exception {
+        ChatFragment chat = chat();
+        chat.messageEdit.setText("Kathak class at six?");
+        chat.rootView.findViewById(R.id.send_btn).performClick();
+        assertEquals("", chat.messageEdit.getText().toString());
+        AppRun.settle();
+        assertEquals("@u1: Kathak class at six?", text(chat.chatList.getChildAt(0), R.id.msg_text));
+        assertEquals("text", deliveredToU2("Kathak class at six?").type);
+        ChatFragment theirs = (ChatFragment) launched.get().getSupportFragmentManager().findFragmentById(R.id.Inbox_F);
+        assertEquals("@u1: Kathak class at six?", text(theirs.chatList.getChildAt(0), R.id.msg_text));
+    }
+
+    @Test
     public void blockingStopsSendingUntilUnblocked() throws Exception {
         ChatFragment chat = chat();
         chat.rootView.findViewById(R.id.chat_block).performClick();
@@ -256,7 +269,10 @@ public class InboxChatTest {
         write("Blocked/u2-u1", "1");
         ChatFragment chat = chat();
         chat.sendGif("g1");
+        chat.messageEdit.setText("Bring the ghungroo");
+        chat.rootView.findViewById(R.id.send_btn).performClick();
         assertNull(read("chat/u1-u2"));
+        assertEquals("Bring the ghungroo", chat.messageEdit.getText().toString());
     }
 
     @Test
