@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,16 +26,18 @@ import java.util.ArrayList;
 
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
+import app.pager.ResponseCallback;
 import c.z.w;
 
 /**
  * Sound tab "Discover": lists the server's sounds; a tap downloads the sound and hands it back to
- * the recorder ("sound_path", "sound_name").
+ * the recorder ("sound_path", "sound_name"), a long press makes it a favourite or no longer one.
  */
 public class SoundListFragment extends Fragment {
     public String endpoint = "allSounds";
     public ArrayList<String> names = new ArrayList<>();
     public ArrayList<String> urls = new ArrayList<>();
+    public ArrayList<JSONObject> sounds = new ArrayList<>();
     public ArrayAdapter<String> adapter;
 
     @Override
@@ -43,27 +46,61 @@ public class SoundListFragment extends Fragment {
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> pick(position));
-        JSONObject params = new JSONObject();
+        list.setOnItemLongClickListener((parent, view, position, id) -> toggleFavourite(sounds.get(position)));
+        call(endpoint, new JSONObject(), this::showSounds);
+        return list;
+    }
+
+    // The tabs stay built side by side: a tab that shows again loads its list anew (a new favourite).
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && adapter != null) call(endpoint, new JSONObject(), this::showSounds);
+    }
+
+    // Posts the params with the signed-in user's id.
+    public void call(String name, JSONObject params, ResponseCallback callback) {
         try {
             params.put("fb_id", getContext().getSharedPreferences("pref_name", Context.MODE_PRIVATE).getString("u_id", ""));
         } catch (Exception ignored) {
         }
-        w.a(getContext(), HttpUtils.API + endpoint, params, this::showSounds);
-        return list;
+        w.a(getContext(), HttpUtils.API + name, params, callback);
     }
 
-    // Response {"code":"200","msg":[{"sound_name":..,"audio_path":{"acc":..}}, ...]}
+    // Response {"code":"200","msg":[{"id":..,"sound_name":..,"audio_path":{"acc":..},"fav":"0"|"1"}, ...]}
     public void showSounds(String response) {
+        names.clear();
+        urls.clear();
+        sounds.clear();
         try {
             JSONArray msg = new JSONObject(response).getJSONArray("msg");
             for (int i = 0; i < msg.length(); i++) {
                 names.add(msg.getJSONObject(i).getString("sound_name"));
                 urls.add(msg.getJSONObject(i).getJSONObject("audio_path").getString("acc"));
+                sounds.add(msg.getJSONObject(i));
             }
         } catch (Exception e) {
             Log.d(AppConstants.TAG, e.toString());
         }
         if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
+    // Asks the server to flip the sound's favourite mark and keeps the mark it answers with.
+    public boolean toggleFavourite(JSONObject sound) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("sound_id", sound.optString("id")).put("fav", "1".equals(sound.optString("fav")) ? "0" : "1");
+        } catch (Exception ignored) {
+        }
+        call("fav_sound", params, response -> {
+            try {
+                sound.put("fav", new JSONObject(response).getJSONArray("msg").getJSONObject(0).getString("fav"));
+                Toast.makeText(getContext(), sound.getString("fav").equals("1") ? "Added to favourites" : "Removed from favourites", Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Log.d(AppConstants.TAG, e.toString());
+            }
+        });
+        return true;
     }
 
     public void pick(int position) {

@@ -21,10 +21,12 @@ import app.video.draft.DraftVideosAdapter;
 import c.b.k.m_2;
 
 /**
- * Drafts saved by the post screen in filesDir/Draft: a row tap plays the draft in the preview,
+ * Drafts saved by the post screen in filesDir/SavedDrafts: a row tap plays the draft in the preview,
  * the cross deletes it.
  */
 public class DraftVideos extends m_2 {
+    // Apart from filesDir/Draft, which the record tab clears before each recording.
+    public static final String FOLDER = "SavedDrafts";
 
     public interface DraftItemClickHandler extends DraftVideosAdapter.DraftItemListener {
         void onItemClick(int position, DraftItem item, View view);
@@ -37,7 +39,7 @@ public class DraftVideos extends m_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draft_videos);
-        File[] files = new File(getFilesDir(), "Draft").listFiles();
+        File[] files = new File(getFilesDir(), FOLDER).listFiles();
         if (files != null)
             for (File f : files) {
                 DraftItem item = new DraftItem();

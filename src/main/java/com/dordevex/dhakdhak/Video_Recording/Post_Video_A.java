@@ -91,7 +91,7 @@ public class Post_Video_A extends m_2 {
     }
 
     public void saveDraft() {
-        File dir = new File(getFilesDir(), "Draft");
+        File dir = new File(getFilesDir(), DraftVideos.FOLDER);
         dir.mkdirs();
         try {
             Files.copy(new File(getFilesDir(), "output-filtered.mp4").toPath(), new File(dir, System.currentTimeMillis() + ".mp4").toPath());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -28,10 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Collections;
 
 import app.feed.VideoItem;
-import app.pager.HttpUtils;
-import c.z.w;
 
-import org.json.JSONObject;
 import app.video.editor.filters.FilterType;
 import android.content.Intent;
 import android.os.Looper;
@@ -60,6 +58,7 @@ import java.util.Map;
 
 import app.camera.VideoCamera;
 import app.hashtag.TimeRangeFragment;
+import app.menu.MainMenuFragment;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,15 +228,22 @@ public class RecordingJobsTest {
     }
 
     @Test
-    public void draftsListPlaysOrDeletesADraft() throws Exception {
-        Video_Recoder_A recorder = Robolectric.buildActivity(Video_Recoder_A.class).setup().get();
-        File dir = new File(recorder.getFilesDir(), "Draft");
-        dir.mkdirs();
-        for (String name : new String[]{"1.mp4", "2.mp4"})
-            Files.copy(new File("stubs/backend/seed/clip1.mp4").toPath(), new File(dir, name).toPath());
+    public void draftsSavedFromThePostScreenOutliveTheRecordTabAndPlayOrAreDeleted() throws Exception {
+        Activity app = Robolectric.buildActivity(Activity.class).get();
+        Files.copy(new File("stubs/backend/seed/clip1.mp4").toPath(), new File(app.getFilesDir(), "output-filtered.mp4").toPath());
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(Post_Video_A.class, new Intent()).setup().get().findViewById(R.id.draft_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        MainMenuFragment.bottomNavigation.setSelectedItemId(R.id.dhakdhak);
+        Video_Recoder_A recorder = Robolectric.buildActivity(Video_Recoder_A.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         recorder.findViewById(R.id.drafts_btn).performClick();
         DraftVideos drafts = Robolectric.buildActivity(DraftVideos.class, shadowOf(recorder).getNextStartedActivity()).setup().get();
         RecyclerView list = drafts.findViewById(R.id.recylerview);
+        assertEquals(2, list.getAdapter().getItemCount());
         String deleted = drafts.drafts.get(0).filePath;
         row(list, 0).findViewById(R.id.cross_btn).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
@@ -317,19 +323,27 @@ public class RecordingJobsTest {
         assertEquals(1.5, tracks(duet.getFilesDir() + "/output2.mp4").get("vide"), 0.1);
     }
 
+    // A long press on a Discover row, then the tab shown.
+    static ListView favouriteThenShow(SoundList_Main_A sounds, int tab) throws Exception {
+        sounds.viewPager.setCurrentItem(0);
+        AppRun.settle();
+        ListView discover = (ListView) sounds.pagerAdapter.fragments.get(0).getView();
+        assertEquals("Morning tone", discover.getItemAtPosition(0));
+        discover.getOnItemLongClickListener().onItemLongClick(discover, null, 0, 0);
+        AppRun.settle();
+        sounds.viewPager.setCurrentItem(tab);
+        AppRun.settle();
+        return (ListView) sounds.pagerAdapter.fragments.get(tab).getView();
+    }
+
     @Test
-    public void soundScreenListsDiscoverAndFavouriteSoundsFromTheBackend() throws Exception {
-        Activity app = Robolectric.buildActivity(Activity.class).get();
-        w.a(app, HttpUtils.API + "fav_sound", new JSONObject().put("fb_id", "u1").put("sound_id", "s1").put("fav", "1"), response -> {});
-        AppRun.settle();
+    public void aDiscoverSoundMarkedFavouriteIsListedInMyFavoritesUntilUnmarked() throws Exception {
         SoundList_Main_A sounds = Robolectric.buildActivity(SoundList_Main_A.class).setup().get();
-        sounds.viewPager.setCurrentItem(1);
-        AppRun.settle();
         assertEquals("My Favorites", sounds.tabLayout.getTabAt(1).getText().toString());
-        for (int tab = 0; tab < 2; tab++) {
-            ListView list = (ListView) sounds.pagerAdapter.fragments.get(tab).getView();
-            assertEquals(1, list.getCount());
-            assertEquals("Morning tone", list.getItemAtPosition(0));
-        }
+        ListView favourites = favouriteThenShow(sounds, 1);
+        assertTrue(backend.favSounds.contains("u1|s1"));
+        assertEquals(1, favourites.getCount());
+        assertEquals("Morning tone", favourites.getItemAtPosition(0));
+        assertEquals(0, favouriteThenShow(sounds, 1).getCount());
     }
 }
