@@ -36,7 +36,6 @@ import c.z.w;
 public class SoundListFragment extends Fragment {
     public String endpoint = "allSounds";
     public ArrayList<String> names = new ArrayList<>();
-    public ArrayList<String> urls = new ArrayList<>();
     public ArrayList<JSONObject> sounds = new ArrayList<>();
     public ArrayAdapter<String> adapter;
 
@@ -70,13 +69,11 @@ public class SoundListFragment extends Fragment {
     // Response {"code":"200","msg":[{"id":..,"sound_name":..,"audio_path":{"acc":..},"fav":"0"|"1"}, ...]}
     public void showSounds(String response) {
         names.clear();
-        urls.clear();
         sounds.clear();
         try {
             JSONArray msg = new JSONObject(response).getJSONArray("msg");
             for (int i = 0; i < msg.length(); i++) {
                 names.add(msg.getJSONObject(i).getString("sound_name"));
-                urls.add(msg.getJSONObject(i).getJSONObject("audio_path").getString("acc"));
                 sounds.add(msg.getJSONObject(i));
             }
         } catch (Exception e) {
@@ -107,7 +104,7 @@ public class SoundListFragment extends Fragment {
         Activity activity = getActivity();
         File sound = new File(activity.getFilesDir(), "SelectedAudio.aac");
         new Thread(() -> {
-            try (InputStream in = new URL(urls.get(position)).openStream(); OutputStream out = new FileOutputStream(sound)) {
+            try (InputStream in = new URL(sounds.get(position).getJSONObject("audio_path").getString("acc")).openStream(); OutputStream out = new FileOutputStream(sound)) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
                 activity.runOnUiThread(() -> {
