@@ -2,6 +2,7 @@ package app.video.watch;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,8 @@ import f.y.b.y;
 import java.util.ArrayList;
 
 /**
- * Full-screen player list for watched videos; currentHolder tracks the most recently bound row and
- * is what animateIn and animateOut act on.
+ * Full-screen player list for watched videos; currentHolder is the row whose video the screen plays
+ * (set by WatchVideos_F when it plays a row) and is what animateIn and animateOut act on.
  */
 public class WatchVideosAdapter extends RecyclerView.Adapter {
     /**
@@ -66,31 +67,28 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final WatchViewHolder watchViewHolder = (WatchViewHolder) holder;
         VideoItem item = items.get(position);
-        // Rows bound ahead for prefetch also overwrite this, so it is not always the row on
-        // screen.
-        currentHolder = watchViewHolder;
         // Any failure below is only logged, which can leave a row partly filled from its recycled
         // state.
         try {
-            currentHolder.bind(position, item, listener);
-            currentHolder.usernameText.setText(item.username);
-            currentHolder.viewCountText.setText(item.viewCount);
+            watchViewHolder.bind(position, item, listener);
+            watchViewHolder.usernameText.setText(item.username);
+            watchViewHolder.viewCountText.setText(item.viewCount);
             // Both an empty string and the literal text "null" count as no sound name; the label
             // then falls back to "original sound - " plus the artist and title.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
-                currentHolder.soundNameText.setText("original sound - " + item.firstName + " " + item.lastName);
+                watchViewHolder.soundNameText.setText("original sound - " + item.firstName + " " + item.lastName);
             } else {
-                currentHolder.soundNameText.setText(item.soundName);
+                watchViewHolder.soundNameText.setText(item.soundName);
             }
-            currentHolder.soundNameText.setSelected(true);
-            currentHolder.descText.setText("" + item.description);
-            currentHolder.descText.setLinksClickable(true);
+            watchViewHolder.soundNameText.setSelected(true);
+            watchViewHolder.descText.setText("" + item.description);
+            watchViewHolder.descText.setLinksClickable(true);
             // load the user's profile photo
-            y requestCreator = u.a().a(item.profilePic);
+            y requestCreator = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
             requestCreator.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
             // Decodes both images at 100×100 pixels.
             requestCreator.b.a(100, 100);
-            requestCreator.a(currentHolder.userPic, null);
+            requestCreator.a(watchViewHolder.userPic, null);
             // With no sound name, the sound image shows the user's photo; otherwise "Null" is
             // passed as the URL, so the music placeholder shows.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
@@ -98,35 +96,34 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             } else {
                 item.soundPic = "Null";
             }
-            y requestCreator1 = u.a().a(item.soundPic);
+            y requestCreator1 = u.a().a(TextUtils.isEmpty(item.soundPic) ? null : item.soundPic);
             requestCreator1.a(context.getResources().getDrawable(R.drawable.ic_round_music));
             requestCreator1.b.a(100, 100);
-            requestCreator1.a(currentHolder.soundImage, null);
+            requestCreator1.a(watchViewHolder.soundImage, null);
 
 
-            // liked, isFollowing and the u_id pref compare are not null-checked; a null liked or
-            // isFollowing throws into the catch.
-            if (item.liked.equals("1")) {
-                currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
+            // A null liked or isFollowing counts as not liked or not followed.
+            if ("1".equals(item.liked)) {
+                watchViewHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
             } else {
-                currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
+                watchViewHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
             }
-            currentHolder.likeText.setText(HttpUtils.formatCount(item.likeCount));
-            currentHolder.commentText.setText(HttpUtils.formatCount(item.commentCount));
+            watchViewHolder.likeText.setText(HttpUtils.formatCount(item.likeCount));
+            watchViewHolder.commentText.setText(HttpUtils.formatCount(item.commentCount));
             if (item.verified != null && item.verified.equalsIgnoreCase("1")) {
-                currentHolder.verifiedBadge.setVisibility(View.VISIBLE);
+                watchViewHolder.verifiedBadge.setVisibility(View.VISIBLE);
             } else {
-                currentHolder.verifiedBadge.setVisibility(View.GONE);
+                watchViewHolder.verifiedBadge.setVisibility(View.GONE);
             }
             // The follow button is hidden when the user is already followed or the row is the
             // signed-in user's own video; the pref defaults to "0".
-            if (item.isFollow.equalsIgnoreCase("1") || AppConstants.prefs.getString("u_id", "0").equalsIgnoreCase(item.userId)) {
-                currentHolder.followButton.setVisibility(View.GONE);
+            if ("1".equalsIgnoreCase(item.isFollow) || AppConstants.prefs.getString("u_id", "0").equalsIgnoreCase(item.userId)) {
+                watchViewHolder.followButton.setVisibility(View.GONE);
             } else {
-                currentHolder.followButton.setVisibility(View.VISIBLE);
+                watchViewHolder.followButton.setVisibility(View.VISIBLE);
             }
 
-            currentHolder.shareCountText.setText(HttpUtils.formatCount(item.shareCount));
+            watchViewHolder.shareCountText.setText(HttpUtils.formatCount(item.shareCount));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.dordevex.dhakdhak.WatchVideos;
 
+import android.widget.Toast;
+
 import c.z.w;
 
 import app.feed.VideoItem;
@@ -31,7 +33,7 @@ public class DownloadCallback implements ResponseCallback {
             String code = jsonObject.optString("code");
 
             if (code.equals("200")) {
-                JSONObject dataObject = jsonObject.optJSONArray("msg").optJSONObject(0);
+                JSONObject dataObject = jsonObject.getJSONArray("msg").getJSONObject(0);
                 String url = dataObject.getString("download_url");
 
                 if (url != null) {
@@ -62,6 +64,7 @@ public class DownloadCallback implements ResponseCallback {
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
+            Toast.makeText(this.fragment.context, "Found Error!", Toast.LENGTH_SHORT).show();
         }
     }
 }

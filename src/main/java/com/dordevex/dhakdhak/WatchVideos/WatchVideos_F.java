@@ -181,9 +181,14 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
                     String[] values1=videoUri.split("=");
 
-                    videoId = values1[1];
+                    // A link with no "=" holds no video id; the screen closes as for a video the server lacks.
+                    if (values1.length > 1) {
+                        videoId = values1[1];
 
-                    fetchVideoById(values1[1]);
+                        fetchVideoById(values1[1]);
+                    } else {
+                        finish();
+                    }
                 }
             }
 
@@ -442,6 +447,10 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
                 int b = recyclerView.getHeight();
 
                 int position = a / b;
+                // Within the same item the player keeps going; only a new item, or none played yet, builds one.
+                if (position == currentIndex && player != null) {
+                    return;
+                }
 
                 currentIndex = position;
 
@@ -963,6 +972,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
         try {
             View view = layoutManager.findViewByPosition(pos);
+            adapter.currentHolder = (WatchVideosAdapter.WatchViewHolder) recyclerView.getChildViewHolder(view);
             PlayerView playerView = (PlayerView) view.findViewById(R.id.playerview);
             final ProgressBar p_bar_image = (ProgressBar) view.findViewById(R.id.p_bar_image);
             final ImageView imageview= (ImageView) view.findViewById(R.id.img_exo);

@@ -2,6 +2,8 @@ package com.dordevex.dhakdhak.WatchVideos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
+import app.feed.VideoItem;
 import app.share.ShareFragment;
 import backend.Backend;
 
@@ -252,5 +256,36 @@ public class WatchVideosTest {
         assertEquals(Login_A.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         AppRun.settle();
         assertEquals("0", text(row(screen, R.id.like_txt)));
+    }
+
+    static VideoItem video(Backend backend, String id, String clip) {
+        VideoItem item = new VideoItem();
+        item.videoId = id;
+        item.userId = "u2";
+        item.videoUrl = backend.base + "/media/" + clip;
+        item.liked = "0";
+        item.isFollow = "0";
+        return item;
+    }
+
+    @Test
+    public void aDragWithinAVideoKeepsItsPlayerAndATapAnimatesTheVideoShown() throws Exception {
+        ArrayList<VideoItem> list = new ArrayList<>();
+        list.add(video(backend, "v1", "clip1.mp4"));
+        list.add(video(backend, "v2", "clip2.mp4"));
+        WatchVideos_F screen = open(new Intent(RuntimeEnvironment.getApplication(), WatchVideos_F.class)
+                .putExtra("arraylist", list).putExtra("position", 0));
+        Object first = WatchVideos_F.sharedPlayer;
+        // A short drag down and back binds the second row while the first stays in place.
+        screen.recyclerView.scrollBy(0, 10);
+        screen.recyclerView.scrollBy(0, -10);
+        assertSame(first, WatchVideos_F.sharedPlayer);
+        tap(row(screen, R.id.playerview), SystemClock.uptimeMillis());
+        assertFalse(WatchVideos_F.sharedPlayer.getPlayWhenReady());
+        assertNotNull(row(screen, R.id.side_menu).getAnimation());
+
+        screen.recyclerView.scrollBy(0, screen.recyclerView.getHeight());
+        assertEquals(1, screen.currentIndex);
+        assertTrue(playing().endsWith("/media/clip2.mp4"));
     }
 }
