@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dordevex.dhakdhak.Video_Recording.Video_Recorder_Duet;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -59,6 +60,7 @@ public class DuetVideoMergeTask implements Runnable {
                     String hasVideo = retriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
                     boolean isVideo = "yes".equals(hasVideo);
+                    retriever.release();
 
                     long fileSize = f.length();
                     // Files of 3000 bytes or less are skipped, along with any file with no video
@@ -115,17 +117,17 @@ public class DuetVideoMergeTask implements Runnable {
 
             String outputFile = AppConstants.outputFilePath;
 
-            FileOutputStream fos = new FileOutputStream(new File(outputFile));
-            FileChannel fc = fos.getChannel();
-            out.writeContainer(fc);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(outputFile))) {
+                FileChannel fc = fos.getChannel();
+                out.writeContainer(fc);
+            }
 
             duetActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
                     // The dialog is dismissed on the UI thread before continuing. Any exception
-                    // above skips this step, and the dialog stays visible.
+                    // above skips this step; the catch below dismisses it then.
                     if (duetActivity.recorderState.isActive())
                         duetActivity.processOutput(AppConstants.outputFilePath, AppConstants.secondaryOutputPath);
                     else
@@ -134,6 +136,13 @@ public class DuetVideoMergeTask implements Runnable {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            duetActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(duetActivity, "Try Again", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }

@@ -38,9 +38,10 @@ public class TimeRangeFragment extends f.r.b.f.g.d_2 implements View.OnClickList
         if (view.getId() == R.id.start_recording_layout) {
             Bundle bundle = new Bundle();
             bundle.putInt("end_time", selectedTime);
-            listener.onResult(bundle);
             // The bundle is sent before closing. The listener is null if the no-argument
-            // constructor was used.
+            // constructor was used, as when the system recreates the sheet; then it only closes.
+            if (listener != null)
+                listener.onResult(bundle);
             n();
         }
     }

@@ -4,7 +4,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dordevex.dhakdhak.Video_Recording.Preview_Video_A;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -50,6 +53,7 @@ public class VideoMergeTask extends AsyncTask {
             f.h.a.d_2 isoFile = new f.h.a.d_2(file);
             double lengthInSeconds = (double) isoFile.a().getMovieHeaderBox().getDuration() /
                     isoFile.a().getMovieHeaderBox().getTimescale();
+            isoFile.close();
             long currentSample = 0;
             double currentTime = 0;
             double startTime = 0;
@@ -133,9 +137,9 @@ public class VideoMergeTask extends AsyncTask {
                 builder.setFragmenter(t -> new long[]{1});
                 com.coremedia.iso.boxes.Container out = builder.build(video_file);
                 // An existing file at outputPath is overwritten.
-                FileChannel fc = new FileOutputStream(new File(outputPath)).getChannel();
-                out.writeContainer(fc);
-                fc.close();
+                try (FileChannel fc = new FileOutputStream(new File(outputPath)).getChannel()) {
+                    out.writeContainer(fc);
+                }
 
                 try {
                     if (progressDialog != null)
@@ -151,6 +155,10 @@ public class VideoMergeTask extends AsyncTask {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d(AppConstants.tag, e.toString());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(context, "Try Again", Toast.LENGTH_SHORT).show();
+                });
 
             }
 

@@ -1,9 +1,11 @@
 package app.hashtag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.MediaHeaderBox;
@@ -21,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +46,8 @@ public class VideoMergeTaskTest {
         return file.getPath();
     }
 
-    @Test
-    public void replacesSoundWithAudioCutToTheVideoLength() throws Exception {
-        // 1 s input with a track marked as video (only handler and timing matter to the merge) and its own sound
+    // 1 s input with a track marked as video (only handler and timing matter to the merge) and its own sound
+    private File video() throws IOException {
         Movie input = new Movie();
         input.addTrack(new WrappingTrack(new AACTrackImpl(new FileDataSourceImpl(adts("v.aac", 43)))) {
             @Override
@@ -58,6 +60,12 @@ public class VideoMergeTaskTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             new DefaultMp4Builder().build(input).writeContainer(out.getChannel());
         }
+        return video;
+    }
+
+    @Test
+    public void replacesSoundWithAudioCutToTheVideoLength() throws Exception {
+        File video = video();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoMergeTask task = new VideoMergeTask(activity);
         task.audioPath = adts("a.aac", 130);
@@ -74,5 +82,21 @@ public class VideoMergeTaskTest {
         MediaHeaderBox audio = tracks.get(1).getMediaBox().getMediaHeaderBox();
         assertEquals(43 * 1024, audio.getDuration(), 1024);
         assertEquals(Preview_Video_A.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void slowMotionMergeWithAMissingSoundClosesTheDialogAndSaysSo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SlowMotionMergeTask task = new SlowMotionMergeTask(activity);
+        task.progressDialog.show();
+        task.audioPath = new File(tmp.getRoot(), "missing.aac").getPath();
+        task.videoPath = video().getPath();
+        task.outputPath = new File(tmp.getRoot(), "out.mp4").getPath();
+
+        task.mergeWorker.run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(task.progressDialog.isShowing());
+        assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
     }
 }

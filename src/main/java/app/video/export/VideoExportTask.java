@@ -61,6 +61,7 @@ public class VideoExportTask implements Runnable {
             retriever.setDataSource(activity, Uri.fromFile(myFile));
             String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
             boolean isVideo = "yes".equals(hasVideo);
+            retriever.release();
             // Files of 3000 bytes or less, or with no video stream, are left out; the list is then
             // empty and the output holds no tracks.
             if (isVideo && myFile.length() > 3000) {
@@ -115,10 +116,9 @@ public class VideoExportTask implements Runnable {
                 outputFilePath = (activity.getFilesDir() + "/output2.mp4");
             }
 
-            FileOutputStream fos = new FileOutputStream(new File(outputFilePath));
-            out.writeContainer(fos.getChannel());
-            // The stream is not closed if writeContainer throws.
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(outputFilePath))) {
+                out.writeContainer(fos.getChannel());
+            }
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -170,6 +170,7 @@ public class Preview_Video_A extends m_2 implements m1.c_2
             // through to RESIZE_NONE.
             retriever.setDataSource(streamUrl);
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            retriever.release();
 
             // Only an unrotated clip is stretched to the view width; any other rotation is shown
             // unscaled.
@@ -331,12 +332,22 @@ public class Preview_Video_A extends m_2 implements m1.c_2
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.d(AppConstants.TAG,e.toString());
-                            // If the copy fails, rendering output2.mp4 with the current filter is
+                            // If the copy fails, rendering the played clip with the current filter is
                             // used to produce the file.
-                            uploadVideo(context.getFilesDir() +"/"+ "output2.mp4", context.getFilesDir() +"/"+ "output-filtered.mp4");
+                            uploadVideo(videoUrl, context.getFilesDir() +"/"+ "output-filtered.mp4");
+                        }
+                    }else if(isSlow){
+                        // The slowed clip is itself output-filtered.mp4, which the render writes, so it
+                        // is rendered from a copy.
+                        try {
+                            HttpUtils.copyFile(new File(videoUrl), new File(context.getFilesDir() +"/"+ "output-slow.mp4"));
+                            uploadVideo(context.getFilesDir() +"/"+ "output-slow.mp4", context.getFilesDir() +"/"+ "output-filtered.mp4");
+                        } catch (Exception e) {
+                            Log.d(AppConstants.TAG,e.toString());
+                            Toast.makeText(Preview_Video_A.this, "Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        uploadVideo(context.getFilesDir() +"/"+ "output2.mp4", context.getFilesDir() +"/"+ "output-filtered.mp4");
+                        uploadVideo(videoUrl, context.getFilesDir() +"/"+ "output-filtered.mp4");
                     }
 
                     }

@@ -1,6 +1,9 @@
 package com.dordevex.dhakdhak.Video_Recording;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +24,7 @@ import com.dordevex.dhakdhak.Services.UploadServiceDuet;
 import com.dordevex.dhakdhak.Video_Recording.GallerySelectedVideo.GallerySelectedVideo_A;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -139,6 +144,38 @@ public class RecordingJobsTest {
         Map<String, Double> merged = tracks(recorder.getFilesDir() + "/output2.mp4");
         assertEquals(merged.get("vide"), merged.get("soun"), 0.1);
         Robolectric.buildActivity(Preview_Video_A.class, preview).setup();
+    }
+
+    @Test
+    public void theEndTimeSheetRecreatedWithTheScreenClosesOnStart() throws Exception {
+        ActivityController<Video_Recoder_A> controller = Robolectric.buildActivity(Video_Recoder_A.class).setup();
+        controller.get().findViewById(R.id.time_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Video_Recoder_A recorder = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimeRangeFragment sheet = (TimeRangeFragment) recorder.getSupportFragmentManager().findFragmentByTag("");
+        sheet.rootView.findViewById(R.id.start_recording_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recorder.getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
+    public void previewRendersTheFilterFromTheSlowedOrReversedClip() throws Exception {
+        Activity app = Robolectric.buildActivity(Activity.class).get();
+        File clip1 = new File("stubs/backend/seed/clip1.mp4"), clip2 = new File("stubs/backend/seed/clip2.mp4");
+        File filtered = new File(app.getFilesDir(), "output-filtered.mp4");
+        Files.copy(clip1.toPath(), new File(app.getFilesDir(), "output2.mp4").toPath());
+        for (Intent intent : new Intent[]{new Intent().putExtra("isSlow", true).putExtra("slowMotion", 0.5), new Intent().putExtra("rewind", true)}) {
+            Files.copy(clip1.toPath(), filtered.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            // the slowed clip is output-filtered.mp4 itself, the reversed one reversedVideo.mp4
+            File played = intent.getBooleanExtra("isSlow", false) ? filtered : new File(app.getFilesDir(), "reversedVideo.mp4");
+            Files.copy(clip2.toPath(), played.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Preview_Video_A preview = Robolectric.buildActivity(Preview_Video_A.class, intent).setup().get();
+            row(preview.findViewById(R.id.recylerview), 2).performClick();
+            preview.findViewById(R.id.next_btn).performClick();
+            assertNotNull(nextStarted(preview));
+            assertArrayEquals(Files.readAllBytes(clip2.toPath()), Files.readAllBytes(filtered.toPath()));
+        }
     }
 
     static View row(RecyclerView list, int position) {
@@ -321,6 +358,24 @@ public class RecordingJobsTest {
         duet.findViewById(R.id.done).performClick();
         assertNotNull(nextStarted(duet));
         assertEquals(1.5, tracks(duet.getFilesDir() + "/output2.mp4").get("vide"), 0.1);
+    }
+
+    @Test
+    public void aDuetMergeThatFailsClosesTheDialogAndSaysSo() throws Exception {
+        VideoItem item = new VideoItem();
+        item.videoId = "v1";
+        Video_Recorder_Duet duet = Robolectric.buildActivity(Video_Recorder_Duet.class, new Intent().putExtra("data", item)).setup().get();
+        File unreadable = new File(duet.getFilesDir(), "duet0.mp4");
+        Files.write(unreadable.toPath(), new byte[4000]);
+        duet.videoPaths.add(unreadable.getPath());
+        hasVideo(duet, unreadable.getPath());
+        duet.findViewById(R.id.done).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Try Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // A long press on a Discover row, then the tab shown.
