@@ -67,28 +67,30 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final WatchViewHolder watchViewHolder = (WatchViewHolder) holder;
         VideoItem item = items.get(position);
+        // The row being bound; the field of this name is the row the screen plays.
+        WatchViewHolder currentHolder = watchViewHolder;
         // Any failure below is only logged, which can leave a row partly filled from its recycled
         // state.
         try {
-            watchViewHolder.bind(position, item, listener);
-            watchViewHolder.usernameText.setText(item.username);
-            watchViewHolder.viewCountText.setText(item.viewCount);
+            currentHolder.bind(position, item, listener);
+            currentHolder.usernameText.setText(item.username);
+            currentHolder.viewCountText.setText(item.viewCount);
             // Both an empty string and the literal text "null" count as no sound name; the label
             // then falls back to "original sound - " plus the artist and title.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
-                watchViewHolder.soundNameText.setText("original sound - " + item.firstName + " " + item.lastName);
+                currentHolder.soundNameText.setText("original sound - " + item.firstName + " " + item.lastName);
             } else {
-                watchViewHolder.soundNameText.setText(item.soundName);
+                currentHolder.soundNameText.setText(item.soundName);
             }
-            watchViewHolder.soundNameText.setSelected(true);
-            watchViewHolder.descText.setText("" + item.description);
-            watchViewHolder.descText.setLinksClickable(true);
+            currentHolder.soundNameText.setSelected(true);
+            currentHolder.descText.setText("" + item.description);
+            currentHolder.descText.setLinksClickable(true);
             // load the user's profile photo
             y requestCreator = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
             requestCreator.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
             // Decodes both images at 100×100 pixels.
             requestCreator.b.a(100, 100);
-            requestCreator.a(watchViewHolder.userPic, null);
+            requestCreator.a(currentHolder.userPic, null);
             // With no sound name, the sound image shows the user's photo; otherwise "Null" is
             // passed as the URL, so the music placeholder shows.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
@@ -99,31 +101,31 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             y requestCreator1 = u.a().a(TextUtils.isEmpty(item.soundPic) ? null : item.soundPic);
             requestCreator1.a(context.getResources().getDrawable(R.drawable.ic_round_music));
             requestCreator1.b.a(100, 100);
-            requestCreator1.a(watchViewHolder.soundImage, null);
+            requestCreator1.a(currentHolder.soundImage, null);
 
 
             // A null liked or isFollowing counts as not liked or not followed.
             if ("1".equals(item.liked)) {
-                watchViewHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
+                currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like_fill));
             } else {
-                watchViewHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
+                currentHolder.likeImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
             }
-            watchViewHolder.likeText.setText(HttpUtils.formatCount(item.likeCount));
-            watchViewHolder.commentText.setText(HttpUtils.formatCount(item.commentCount));
+            currentHolder.likeText.setText(HttpUtils.formatCount(item.likeCount));
+            currentHolder.commentText.setText(HttpUtils.formatCount(item.commentCount));
             if (item.verified != null && item.verified.equalsIgnoreCase("1")) {
-                watchViewHolder.verifiedBadge.setVisibility(View.VISIBLE);
+                currentHolder.verifiedBadge.setVisibility(View.VISIBLE);
             } else {
-                watchViewHolder.verifiedBadge.setVisibility(View.GONE);
+                currentHolder.verifiedBadge.setVisibility(View.GONE);
             }
             // The follow button is hidden when the user is already followed or the row is the
             // signed-in user's own video; the pref defaults to "0".
             if ("1".equalsIgnoreCase(item.isFollow) || AppConstants.prefs.getString("u_id", "0").equalsIgnoreCase(item.userId)) {
-                watchViewHolder.followButton.setVisibility(View.GONE);
+                currentHolder.followButton.setVisibility(View.GONE);
             } else {
-                watchViewHolder.followButton.setVisibility(View.VISIBLE);
+                currentHolder.followButton.setVisibility(View.VISIBLE);
             }
 
-            watchViewHolder.shareCountText.setText(HttpUtils.formatCount(item.shareCount));
+            currentHolder.shareCountText.setText(HttpUtils.formatCount(item.shareCount));
         } catch (Exception e) {
             e.printStackTrace();
         }
