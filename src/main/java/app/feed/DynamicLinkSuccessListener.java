@@ -31,7 +31,7 @@ public class DynamicLinkSuccessListener implements f.r.b.e.o.g_2 {
             Log.e("deep link from invite", deeplink);
             // Handle the deep link.
             final String user_id = deepLink.getQueryParameter("user_id");
-            Log.e("user id get from invite", user_id);
+            Log.e("user id get from invite", "" + user_id);
             HomeFragment.saveReferralId(holder, user_id);
         } else {
             HomeFragment.runDailyLogin(holder);

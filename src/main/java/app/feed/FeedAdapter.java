@@ -47,7 +47,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public Handler handler = new Handler();
     public ItemClickListener clickListener;
     /**
-     * The last bound holder. The slide methods act on it.
+     * The holder of the item being played, set by HomeFragment.playVideoAt. The slide methods act
+     * on it.
      */
     public FeedViewHolder currentHolder;
 
@@ -67,7 +68,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
         final VideoItem item = items.get(position);
         FeedViewHolder holder = (FeedViewHolder) holder1;
-        currentHolder = holder;
         // Holders are marked non-recyclable, so each bind starts from a freshly inflated view.
         holder.setIsRecyclable(false);
         // Any failure while binding is printed and swallowed, so the rest of the item's fields may

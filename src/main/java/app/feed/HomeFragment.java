@@ -381,11 +381,12 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             AppExecutors.getInstance().diskIO.execute(new Runnable() {
                 @Override
                 public void run() {
-                    AppConstants.feedVideos = (ArrayList<VideoItem>) ((HomeDao) database.homeGetSetDao()).
+                    ArrayList<VideoItem> rows = (ArrayList<VideoItem>) ((HomeDao) database.homeGetSetDao()).
                             getAll();
 
 
                     m().runOnUiThread(() -> {
+                        AppConstants.feedVideos = rows;
                         swipeRefresh.setRefreshing(false);
                         showVideos();
 
@@ -714,7 +715,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
                                             @Override
                                             public void onSuccess(String s) {
-                                                AppConstants.feedVideos.remove(currentPosition);
+                                                AppConstants.feedVideos.remove(position);
                                                 videoAdapter.notifyDataSetChanged();
                                                 HttpUtils.dismissProgressDialog();
                                             }
@@ -1018,6 +1019,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             currentVideo = AppConstants.feedVideos.get(position);
 
             View view = layoutManager.findViewByPosition(position);
+            if (videoAdapter != null) {
+                videoAdapter.currentHolder = (FeedAdapter.FeedViewHolder) videoList.getChildViewHolder(view);
+            }
             thumbImage = view.findViewById(R.id.img_exo);
             p p1 = new p(true, 16);
             int MIN_BUFFER_DURATION = 500;
@@ -1333,11 +1337,12 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             AppExecutors.getInstance().diskIO.execute(new Runnable() {
                 @Override
                 public void run() {
-                    AppConstants.feedVideos = (ArrayList<VideoItem>) ((HomeDao) database.homeGetSetDao()).
+                    ArrayList<VideoItem> rows = (ArrayList<VideoItem>) ((HomeDao) database.homeGetSetDao()).
                             getAll();
                     m().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            AppConstants.feedVideos = rows;
                             if (AppConstants.feedVideos.size() > 0 && position < AppConstants.feedVideos.size()) {
 
                                 AppConstants.feedVideos.remove(position);
@@ -1741,7 +1746,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             } else if (feedPlayer != null &&
                     //if user is not explicitly paused and current screen is this
                     isVisibleToUser && !userPaused) {
-                hasBackStack();
+                if (!hasBackStack()) {
+                    feedPlayer.a(true);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

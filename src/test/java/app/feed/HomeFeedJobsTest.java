@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -76,9 +77,12 @@ public class HomeFeedJobsTest {
     }
 
     static HomeFragment launch(Intent intent) throws Exception {
-        MainMenuActivity activity = Robolectric.buildActivity(MainMenuActivity.class, intent).setup().get();
+        return home(Robolectric.buildActivity(MainMenuActivity.class, intent).setup());
+    }
+
+    static HomeFragment home(ActivityController<MainMenuActivity> screen) throws Exception {
         AppRun.settle();
-        return (HomeFragment) activity.mainMenuFragment.pagerAdapter.fragmentCache.get(0);
+        return (HomeFragment) screen.get().mainMenuFragment.pagerAdapter.fragmentCache.get(0);
     }
 
     static View item(HomeFragment home) {
@@ -189,10 +193,20 @@ public class HomeFeedJobsTest {
     @Test
     public void tapPausesAndResumesDoubleTapLikesAndLongPressSavesTheVideo() throws Exception {
         AppRun.signIn("u1");
-        HomeFragment home = launch(new Intent());
+        ActivityController<MainMenuActivity> screen = Robolectric.buildActivity(MainMenuActivity.class, new Intent()).setup();
+        HomeFragment home = home(screen);
+        // Leaving the screen pauses the video and coming back plays it again.
+        screen.pause();
+        assertFalse(home.feedPlayer.i());
+        screen.resume();
+        assertTrue(home.feedPlayer.i());
+
+        // The next item is bound as it scrolls into view; the tap still slides the played item's panels.
+        home.videoList.scrollBy(0, 1);
         View player = item(home).findViewById(R.id.playerview);
         tap(player, SystemClock.uptimeMillis());
         assertFalse(home.feedPlayer.i());
+        assertEquals(1700, item(home).findViewById(R.id.side_menu).getAnimation().getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(player, SystemClock.uptimeMillis());
         assertTrue(home.feedPlayer.i());

@@ -81,9 +81,7 @@ public class DhakDhak extends Application {
             evictor = new t(MAX_CACHE_SIZE);
         }
 
-        // This branch runs only when provider is already non-null, so provider stays null on a
-        // fresh instance.
-        if (provider != null) {
+        if (provider == null) {
             provider = new c_2(this);
         }
 

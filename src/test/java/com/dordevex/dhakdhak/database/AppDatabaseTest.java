@@ -1,6 +1,7 @@
 package com.dordevex.dhakdhak.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
@@ -19,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
+import app.data.AppExecutors;
 import app.data.HomeDao;
 import app.feed.VideoItem;
 import app.pager.AppConstants;
@@ -98,5 +100,23 @@ public class AppDatabaseTest {
         List<VideoItem> rows = dao.getAll();
         assertEquals(1, rows.size());
         assertEquals("v2", rows.get(0).videoId);
+    }
+
+    @Test
+    public void twoThreadsAskingAtOnceGetTheOneDiskExecutor() throws Exception {
+        AppExecutors.sInstance = null;
+        AppExecutors[] got = new AppExecutors[2];
+        Thread[] threads = new Thread[2];
+        synchronized (AppExecutors.LOCK) {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                threads[n] = new Thread(() -> got[n] = AppExecutors.getInstance());
+                threads[n].start();
+            }
+            // Both have found no instance yet and wait for the lock.
+            for (Thread thread : threads) while (thread.getState() != Thread.State.BLOCKED) Thread.sleep(1);
+        }
+        for (Thread thread : threads) thread.join();
+        assertSame(got[0].diskIO, got[1].diskIO);
     }
 }
