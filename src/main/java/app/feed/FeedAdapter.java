@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 holder.descriptionText.setLinksClickable(true);
             } else
                 holder.descriptionText.setVisibility(View.GONE);
-            y profileRequest = u.a().a(item.profilePic);
+            y profileRequest = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
             profileRequest.a();
             profileRequest.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
             profileRequest.b.a(100, 100);
@@ -106,7 +107,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 if (item.soundPic != null && item.soundPic.equals("")) {
                     item.soundPic = "Null";
                     // The sound image falls back to the uploader's profile picture
-                    y soundRequest = u.a().a(item.profilePic);
+                    y soundRequest = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
                     soundRequest.a();
                     soundRequest.a(context.getResources().getDrawable(R.drawable.ic_round_music));
                     soundRequest.b.a(100, 100);
@@ -114,9 +115,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
             } else
                 item.soundPic = item.profilePic;
-            // The like icon is set 300 ms later on the main thread. A null liked field throws and is
-            // caught above.
-            if (item.liked.equals("1")) {
+            // The like icon is set 300 ms later on the main thread. A null liked field counts as not
+            // liked.
+            if ("1".equals(item.liked)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -140,7 +141,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
             // Only the following case hides the button; otherwise its text is set but its
             // visibility is not restored.
-            if (item.isFollow.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(item.isFollow)) {
                 holder.followButton.setVisibility(View.GONE);
             } else {
                 holder.followButton.setText(context.getString(R.string.follow));
