@@ -6,7 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Runs after an image message is written to both chats and updates both inbox entries.
+ * Runs after an image message is written to both chats and updates both inbox entries; a failed
+ * write updates nothing.
  */
 public class ImageMessageSender implements f.r.d.r.f_2.b_2 {
     public final ImageUploadSuccessListener uploadListener;
@@ -18,6 +19,7 @@ public class ImageMessageSender implements f.r.d.r.f_2.b_2 {
 
     @Override
     public void a(f.r.d.r.c_2 databaseError, f.r.d.r.f_2 databaseReference) {
+        if (databaseError != null) return;
         String senderInboxPath = "Inbox/" + uploadListener.parent.chat.senderId + "/" + uploadListener.parent.chat.receiverId;
         String receiverInboxPath = "Inbox/" + uploadListener.parent.chat.receiverId + "/" + uploadListener.parent.chat.senderId;
         Map<String, Object> senderInboxMap = new HashMap<String, Object>();

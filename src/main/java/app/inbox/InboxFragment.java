@@ -103,8 +103,8 @@ public class InboxFragment extends BaseFragment {
     }
 
     /**
-     * Each call replaces registration and listener, so only the latest pair can be removed in
-     * onStop.
+     * Each call replaces registration and listener, so only the latest pair can be removed; onPause
+     * removes it before the next onResume calls this again.
      */
     public void loadMessages() {
         // The page is built at start even when signed out; there is no inbox to read then.
@@ -131,16 +131,16 @@ public class InboxFragment extends BaseFragment {
                     rootView.findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
                 else {
                     rootView.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
-                    // Reversing and notifying happen only when the list is non-empty; after an
-                    // emptying snapshot the adapter is not notified.
+                    // Reversing happens only when the list is non-empty; the adapter is notified
+                    // either way, so an emptying snapshot clears the rows.
                     Collections.reverse(messages);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void a(c_2 e) {
-
+                progressBar.setVisibility(View.GONE);
             }
         };
         registration.b(listener);
@@ -190,9 +190,9 @@ public class InboxFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Null only if onStop runs before any load.
+    public void onPause() {
+        super.onPause();
+        // Null only if onPause runs before any load.
         if (registration!=null)
             registration.c(listener);
     }

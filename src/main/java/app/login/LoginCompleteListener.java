@@ -2,6 +2,7 @@ package app.login;
 
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dordevex.dhakdhak.Accounts.Login_A;
 
@@ -14,7 +15,7 @@ import f.r.d.o.k_2;
 
 /**
  * Runs when the sign-in task finishes; on success the profile fields go to prepareSignup, on
- * failure the error is only logged.
+ * failure the error is logged and shown.
  */
 public class LoginCompleteListener implements e_2<f.r.d.o.e_2> {
     private static final String TAG = "ContentValues";
@@ -33,14 +34,14 @@ public class LoginCompleteListener implements e_2<f.r.d.o.e_2> {
             p0 userProfile = user.b;
             String fb_id = userProfile.a;
             String fname = null;
-            String lname = null;
+            String lname = "";
             String fullName = userProfile.c;
 
             String email = userProfile.n;
 
             if (fullName != null) {
                 // Splits at the first space only: "Ana Maria Silva" gives fname "Ana", lname
-                // "Maria Silva"; a name with no space leaves lname null.
+                // "Maria Silva"; a name with no space leaves lname empty.
                 int space_index = fullName.indexOf(" ");
                 if (space_index >= 0) {
                     fname = fullName.substring(0, space_index);
@@ -62,6 +63,7 @@ public class LoginCompleteListener implements e_2<f.r.d.o.e_2> {
             if (task.a() instanceof k_2) {
 
             }
+            Toast.makeText(loginActivity, "Authentication failed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -56,8 +56,8 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     public MainPagerAdapter pagerAdapter;
     public Context context;
     /**
-     * Static so the delayed runnable and the pager listener can reach it; it holds the view of
-     * whichever instance was created last.
+     * Static so the delayed runnable, the pager listener and other screens can reach it; it holds
+     * the view of whichever instance was created last, until that instance's view is destroyed.
      */
     public static BottomNavigationView bottomNavigation;
     public Custom_ViewPager viewPager;
@@ -511,6 +511,15 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     @SuppressLint({"RestrictedApi"})
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A newer menu may have set the field already; only this instance's bar is let go.
+        if (bottomNavigation == getView().findViewById(R.id.tabs)) {
+            bottomNavigation = null;
+        }
     }
 
     @Override

@@ -37,17 +37,14 @@ public class OtpCompleteListener implements e_2<f.r.d.o.e_2> {
                 int space_index = fullName.indexOf(" ");
                 if (space_index >= 0) {
                     fullName.substring(0, space_index);
-                    // length() - 1 cuts the last character and throws when the name ends with a
-                    // space.
-                    fullName.substring(space_index + 1, fullName.length() - 1);
+                    fullName.substring(space_index + 1, fullName.length());
                 }
             }
 
             Uri pic = user.g();
             String mobile = user.b.o;
 
-            // The progress dialog is dismissed only here on success; the failure path leaves it
-            // showing.
+            // The progress dialog is dismissed on success here and on failure below.
             activity.progressDialog.dismiss();
             // Goes through a static listener on OtpActivity, which must be set before sign-in
             // completes; "User" and fb_id stand in for the names.
@@ -58,6 +55,7 @@ public class OtpCompleteListener implements e_2<f.r.d.o.e_2> {
             if (task.a() instanceof k_2) {
 
             }
+            activity.progressDialog.dismiss();
             Toast.makeText(activity, "Incorrect OTP", Toast.LENGTH_SHORT).show();
         }
     }

@@ -42,9 +42,7 @@ public class OtpSignInListener implements e_2<f.r.d.o.e_2> {
                     // These substring results are discarded; the name split affects nothing sent
                     // back.
                     fullName.substring(0, space_index);
-                    // The end index length() - 1 drops the last character, and a trailing space
-                    // makes it smaller than the start and throw.
-                    fullName.substring(space_index + 1, fullName.length() - 1);
+                    fullName.substring(space_index + 1, fullName.length());
                 }
             }
 

@@ -56,6 +56,8 @@ public class OffersAdapter extends RecyclerView.Adapter {
             offerViewHolder.inviteButton.setOnClickListener(new InviteClickListener(this));
         } else if (position == 1) {
             offerViewHolder.inviteButton.setOnClickListener(new CloseClickListener(this));
+        } else {
+            offerViewHolder.inviteButton.setOnClickListener(null);
         }
     }
 

@@ -3,14 +3,15 @@ package app.referral;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dordevex.dhakdhak.R;
 
 import f.r.d.t.e.p;
 
 /**
- * Opens a share chooser once the short link request finishes; failed requests are dropped
- * silently.
+ * Opens a share chooser once the short link request finishes; a failed request shows a
+ * message.
  */
 public class ShareLinkCompleteListener implements f.r.b.e.o.e_2<f.r.d.t.d_2> {
 
@@ -40,6 +41,8 @@ public class ShareLinkCompleteListener implements f.r.b.e.o.e_2<f.r.d.t.d_2> {
                 intent.putExtra(Intent.EXTRA_TEXT, text + shortLink.toString());
                 adapter.context.startActivity(Intent.createChooser(intent, "Share Link"));
 
+            } else {
+                Toast.makeText(adapter.context, "Try Again", Toast.LENGTH_SHORT).show();
             }
         }
     }

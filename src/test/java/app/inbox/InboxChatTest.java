@@ -259,9 +259,30 @@ public class InboxChatTest {
     public void aStoppedInboxNoLongerListens() throws Exception {
         MainMenuActivity activity = inbox("u1");
         RecyclerView list = activity.findViewById(R.id.inboxlist);
+        // Paused and resumed in between (as under a permission dialog), it still stops listening.
+        launched.pause().resume();
         launched.pause().stop();
         write("Inbox/u1/u2", entry("@u2", "2026-01-01 10:00:00"));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anInboxEmptiedAgainShowsNoRows() throws Exception {
+        MainMenuActivity activity = inbox("u1");
+        RecyclerView list = activity.findViewById(R.id.inboxlist);
+        write("Inbox/u1/u2", entry("@u2", "2026-01-01 10:00:00"));
+        assertEquals(1, list.getChildCount());
+        boolean[] told = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        write("Inbox/u1/u2", null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_layout).getVisibility());
+        // The list is told its rows are gone, rather than left to find out at its next layout.
+        assertTrue(told[0]);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +94,21 @@ public class MainMenuJobsTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    // The menu's view is torn down by a detach; a whole destroy would also release the feed's players.
+    static void tearDown(MainMenuActivity activity) {
+        activity.getSupportFragmentManager().beginTransaction().detach(activity.mainMenuFragment).commitNow();
+    }
+
+    @Test
+    public void aTornDownMenuLetsGoOfItsBarButNotOfANewerOnes() throws Exception {
+        MainMenuActivity first = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        MainMenuActivity second = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        tearDown(first);
+        assertSame(second.findViewById(R.id.tabs), MainMenuFragment.bottomNavigation);
+        tearDown(second);
+        assertNull(MainMenuFragment.bottomNavigation);
     }
 
     @Test

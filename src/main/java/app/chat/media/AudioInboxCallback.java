@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Runs after the audio message is written to both chats and updates both inbox entries.
+ * Runs after the audio message is written to both chats and updates both inbox entries; a failed
+ * write updates nothing.
  */
 public class AudioInboxCallback implements f_2.b_2 {
     public final AudioUploadSuccessListener uploader;
@@ -21,6 +22,7 @@ public class AudioInboxCallback implements f_2.b_2 {
 
     @Override
     public void a(f.r.d.r.c_2 databaseError, f_2 databaseReference) {
+        if (databaseError != null) return;
         String senderInboxPath = "Inbox/" + uploader.pendingSend.voiceRecorder.senderId + "/" + uploader.pendingSend.voiceRecorder.receiverId;
         String receiverInboxPath = "Inbox/" + uploader.pendingSend.voiceRecorder.receiverId + "/" + uploader.pendingSend.voiceRecorder.senderId;
         Map<String, Object> senderInboxMap = new HashMap<String, Object>();

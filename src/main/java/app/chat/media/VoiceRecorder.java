@@ -42,7 +42,8 @@ public class VoiceRecorder {
     public f_2 chatRef;
     public f_2 inboxRef;
     /**
-     * Static, so every instance shares one output file, and each recording overwrites the last.
+     * Static, so every instance shares it; each recording gets a file of its own, so one still
+     * uploading is not overwritten by the next.
      */
     public static String recordingPath = null;
     public Runnable stopRunnable;
@@ -118,6 +119,7 @@ public class VoiceRecorder {
                     }
 
                     if (recorder != null) {
+                        recordingPath = context.getExternalCacheDir().getAbsolutePath() + "/audiorecord" + System.currentTimeMillis() + ".mp3";
                         recorder.setOutputFile(recordingPath);
                     }
 
@@ -159,7 +161,15 @@ public class VoiceRecorder {
 
         // Without an active recorder, nothing is uploaded or posted.
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // Stopped before any audio was captured: the recorder is let go and nothing is
+                // sent.
+                recorder.release();
+                recorder = null;
+                return;
+            }
             recorder.reset();
             recorder.release();
             recorder = null;

@@ -522,6 +522,11 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
 
                     }
 
+                    // the picture did not load: sign up without it
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        prepareSignup(firebaseUid, fullName, lname, "null", signup_type, mobile, email)
+                    }
+
                     override fun a(resource: Bitmap, transition: d_2<in Bitmap>?) {
                         mUrl = HttpUtils.encodeBitmap(resource)
                         postSignup(
@@ -637,6 +642,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
                 .show()
         } catch (e: JSONException) {
             e.printStackTrace()
+            Toast.makeText(this@Login_A, "Try Again", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -95,15 +95,19 @@ public class OTPVerification extends AppCompatActivity {
                     @Override
                     public void onVerificationFailed(FirebaseException e) {
                         Log.w(TAG, "onVerificationFailed", e);
+                        progressDialog.dismiss();
 
-                        // Only the invalid-number case tells the user; on any other failure the
-                        // progress dialog stays open until the screen pauses or back is pressed.
+                        // An invalid number, too many requests and any other failure each tell
+                        // the user.
                         if (e instanceof FirebaseAuthInvalidCredentialsException) {
                             // Invalid request
                             e.printStackTrace();
                             Toast.makeText(OTPVerification.this, "Invalid Mobile Number", Toast.LENGTH_SHORT).show();
                         } else if (e instanceof FirebaseTooManyRequestsException) {
                             e.printStackTrace();
+                            Toast.makeText(OTPVerification.this, "Too many requests, try again later", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(OTPVerification.this, "Try Again", Toast.LENGTH_SHORT).show();
                         }
 
                     }

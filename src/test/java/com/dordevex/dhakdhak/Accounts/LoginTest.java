@@ -33,6 +33,7 @@ import com.dordevex.dhakdhak.R;
 import com.dordevex.dhakdhak.otp.OTPVerification;
 import com.dordevex.dhakdhak.otp.OtpActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Tasks;
 import com.hbb20.CountryCodePicker;
 
 import org.json.JSONObject;
@@ -51,10 +52,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.login.LoginCompleteListener;
 import app.menu.MainMenuFragment;
+import app.otp.OtpCompleteListener;
+import app.otp.OtpSignInListener;
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
 import backend.Backend;
+import f.r.d.o.k0.n0;
+import f.r.d.o.k0.p0;
+import f.r.d.o.k0.t0;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -165,6 +172,28 @@ public class LoginTest {
         assertEquals("mobile", user.getString("signup_type"));
     }
 
+    // A finished phone sign-in of an account with this profile name.
+    static f.r.b.e.o.j_2<f.r.d.o.e_2> signedIn(String uid, String name) {
+        return new f.r.b.e.o.j_2<>(Tasks.forResult(new n0(new t0(new p0(uid, name, null, "+8801712345678"), null))));
+    }
+
+    @Test
+    public void profileNamesEndingInASpaceOrOfOneWordStillSignUp() throws Exception {
+        Login_A login = openLogin().get();
+        OtpActivity codeScreen = sendCode(login);
+        new OtpSignInListener(numberScreen).onComplete(signedIn("p-1", "Ali "));
+        assertEquals(100, shadowOf(numberScreen).getResultCode());
+        new OtpCompleteListener(codeScreen).onComplete(signedIn("p-1", "Ali "));
+        idle();
+        assertEquals("+8801712345678", signedUp(login).getString("mobile"));
+
+        app.getSharedPreferences("pref_name", 0).edit().clear().commit();
+        login = openLogin().get();
+        new LoginCompleteListener(login).onComplete(signedIn("p-2", "Ali"));
+        idle();
+        assertEquals("Ali", signedUp(login).getString("first_name"));
+    }
+
     @Test
     public void resendSendsANewCodeToTheSameNumber() throws Exception {
         Login_A login = openLogin().get();
@@ -196,6 +225,15 @@ public class LoginTest {
         login.findViewById(R.id.facebook_btn).performClick();
         idle();
         assertEquals("Ravi", signedUp(login).getString("first_name"));
+    }
+
+    @Test
+    public void aProfilePictureThatFailsToLoadStillSignsUp() throws Exception {
+        f.r.b.e.c.a.e.c.h_2.account = new GoogleSignInAccount("g-103", "Nila", "Sen", "nila@example.com", Uri.parse(backend.base + "/media/missing.png"));
+        Login_A login = openLogin().get();
+        chooseGoogleAccount(login);
+        idle();
+        assertEquals("Nila", signedUp(login).getString("first_name"));
     }
 
     Location fix(double lat, double lng) {
@@ -295,8 +333,21 @@ public class LoginTest {
         type(codeScreen, code.equals("000000") ? "111111" : "000000");
         idle();
         assertEquals("Incorrect OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(codeScreen.progressDialog.isShowing());
         assertFalse(login.isFinishing());
         assertEquals(2, backend.users.size());
+    }
+
+    @Test
+    public void aRefusedNumberIsShownAndTakesThePleaseWaitDown() throws Exception {
+        Login_A login = openLogin().get();
+        login.findViewById(R.id.mobile_btn).performClick();
+        numberScreen = Robolectric.buildActivity(OTPVerification.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) numberScreen.findViewById(R.id.et_mobile)).setText("17");
+        numberScreen.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("Invalid Mobile Number", ShadowToast.getTextOfLatestToast());
+        assertFalse(numberScreen.progressDialog.isShowing());
     }
 
     @Test
