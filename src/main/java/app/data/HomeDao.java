@@ -1,12 +1,14 @@
 package app.data;
 
 import android.database.Cursor;
-import c.v.MediaSessionCompat;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.v.a0;
-import c.v.s;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import c.v.t;
-import c.v.y;
 import c.x.a.f_2;
 
 import app.feed.VideoItem;
@@ -19,18 +21,18 @@ import java.util.List;
  * here must match the table exactly, because getAll looks each one up by name.
  */
 public final class HomeDao implements BaseDao {
-  public final y __db;
+  public final RoomDatabase __db;
 
   public final t<VideoItem> __insertionAdapterOfHomeGetSet;
 
-  public final s<VideoItem> __deletionAdapterOfHomeGetSet;
+  public final EntityDeletionOrUpdateAdapter<VideoItem> __deletionAdapterOfHomeGetSet;
 
 
-  public HomeDao(y __db) {
+  public HomeDao(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHomeGetSet = new t<VideoItem>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR ABORT makes a constraint conflict fail this statement rather than replace the
         // existing row. nullif(?, 0) stores an id of 0 as NULL, so 0 is treated as "no id given".
         return "INSERT OR ABORT INTO `Home_Get_Set` (`id`,`fb_id`,`username`,`first_name`,`last_name`,`profile_pic`,`verified`,`share`,`is_follow`,`title`,`video_id`,`video_description`,`video_url`,`gif`,`thum`,`created_date`,`sound_id`,`sound_name`,`sound_pic`,`sound_url_acc`,`sound_url_mp3`,`liked`,`like_count`,`video_comment_count`,`views`,`allow_duet`,`allow_comments`,`video_verified`,`final_approve_status`,`type`,`isAd`,`headline`,`store`,`starRating`,`advertiser`,`callToAction`,`body`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -224,10 +226,15 @@ public final class HomeDao implements BaseDao {
     };
     // Deletes match on id alone. The other fields of the passed item play no part in the WHERE
     // clause.
-    this.__deletionAdapterOfHomeGetSet = new s<VideoItem>(__db) {
+    this.__deletionAdapterOfHomeGetSet = new EntityDeletionOrUpdateAdapter<VideoItem>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Home_Get_Set` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, VideoItem value) {
+        stmt.bindLong(1,(long) value.id);
       }
     };
   }
@@ -239,49 +246,49 @@ public final class HomeDao implements BaseDao {
    */
   public List<VideoItem> getAll() {
     final String _sql = "SELECT * FROM Home_Get_Set";
-    final a0 _statement = a0.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = MediaSessionCompat.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are looked up by column name, so the column order of SELECT * need not match the
       // order used by the insert.
-      final int _cursorIndexOfId = MediaSessionCompat.b(_cursor, "id");
-      final int _cursorIndexOfFbId = MediaSessionCompat.b(_cursor, "fb_id");
-      final int _cursorIndexOfUsername = MediaSessionCompat.b(_cursor, "username");
-      final int _cursorIndexOfFirstName = MediaSessionCompat.b(_cursor, "first_name");
-      final int _cursorIndexOfLastName = MediaSessionCompat.b(_cursor, "last_name");
-      final int _cursorIndexOfProfilePic = MediaSessionCompat.b(_cursor, "profile_pic");
-      final int _cursorIndexOfVerified = MediaSessionCompat.b(_cursor, "verified");
-      final int _cursorIndexOfShare = MediaSessionCompat.b(_cursor, "share");
-      final int _cursorIndexOfIsFollow = MediaSessionCompat.b(_cursor, "is_follow");
-      final int _cursorIndexOfTitle = MediaSessionCompat.b(_cursor, "title");
-      final int _cursorIndexOfVideoId = MediaSessionCompat.b(_cursor, "video_id");
-      final int _cursorIndexOfVideoDescription = MediaSessionCompat.b(_cursor, "video_description");
-      final int _cursorIndexOfVideoUrl = MediaSessionCompat.b(_cursor, "video_url");
-      final int _cursorIndexOfGif = MediaSessionCompat.b(_cursor, "gif");
-      final int _cursorIndexOfThum = MediaSessionCompat.b(_cursor, "thum");
-      final int _cursorIndexOfCreatedDate = MediaSessionCompat.b(_cursor, "created_date");
-      final int _cursorIndexOfSoundId = MediaSessionCompat.b(_cursor, "sound_id");
-      final int _cursorIndexOfSoundName = MediaSessionCompat.b(_cursor, "sound_name");
-      final int _cursorIndexOfSoundPic = MediaSessionCompat.b(_cursor, "sound_pic");
-      final int _cursorIndexOfSoundUrlAcc = MediaSessionCompat.b(_cursor, "sound_url_acc");
-      final int _cursorIndexOfSoundUrlMp3 = MediaSessionCompat.b(_cursor, "sound_url_mp3");
-      final int _cursorIndexOfLiked = MediaSessionCompat.b(_cursor, "liked");
-      final int _cursorIndexOfLikeCount = MediaSessionCompat.b(_cursor, "like_count");
-      final int _cursorIndexOfVideoCommentCount = MediaSessionCompat.b(_cursor, "video_comment_count");
-      final int _cursorIndexOfViews = MediaSessionCompat.b(_cursor, "views");
-      final int _cursorIndexOfAllowDuet = MediaSessionCompat.b(_cursor, "allow_duet");
-      final int _cursorIndexOfAllowComments = MediaSessionCompat.b(_cursor, "allow_comments");
-      final int _cursorIndexOfVideoVerified = MediaSessionCompat.b(_cursor, "video_verified");
-      final int _cursorIndexOfFinalApproveStatus = MediaSessionCompat.b(_cursor, "final_approve_status");
-      final int _cursorIndexOfType = MediaSessionCompat.b(_cursor, "type");
-      final int _cursorIndexOfIsAd = MediaSessionCompat.b(_cursor, "isAd");
-      final int _cursorIndexOfHeadline = MediaSessionCompat.b(_cursor, "headline");
-      final int _cursorIndexOfStore = MediaSessionCompat.b(_cursor, "store");
-      final int _cursorIndexOfStarRating = MediaSessionCompat.b(_cursor, "starRating");
-      final int _cursorIndexOfAdvertiser = MediaSessionCompat.b(_cursor, "advertiser");
-      final int _cursorIndexOfCallToAction = MediaSessionCompat.b(_cursor, "callToAction");
-      final int _cursorIndexOfBody = MediaSessionCompat.b(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fb_id");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+      final int _cursorIndexOfProfilePic = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_pic");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+      final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+      final int _cursorIndexOfIsFollow = CursorUtil.getColumnIndexOrThrow(_cursor, "is_follow");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+      final int _cursorIndexOfVideoDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "video_description");
+      final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "video_url");
+      final int _cursorIndexOfGif = CursorUtil.getColumnIndexOrThrow(_cursor, "gif");
+      final int _cursorIndexOfThum = CursorUtil.getColumnIndexOrThrow(_cursor, "thum");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_id");
+      final int _cursorIndexOfSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_name");
+      final int _cursorIndexOfSoundPic = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_pic");
+      final int _cursorIndexOfSoundUrlAcc = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_url_acc");
+      final int _cursorIndexOfSoundUrlMp3 = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_url_mp3");
+      final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "liked");
+      final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "like_count");
+      final int _cursorIndexOfVideoCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "video_comment_count");
+      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+      final int _cursorIndexOfAllowDuet = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_duet");
+      final int _cursorIndexOfAllowComments = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_comments");
+      final int _cursorIndexOfVideoVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "video_verified");
+      final int _cursorIndexOfFinalApproveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "final_approve_status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfIsAd = CursorUtil.getColumnIndexOrThrow(_cursor, "isAd");
+      final int _cursorIndexOfHeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "headline");
+      final int _cursorIndexOfStore = CursorUtil.getColumnIndexOrThrow(_cursor, "store");
+      final int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+      final int _cursorIndexOfAdvertiser = CursorUtil.getColumnIndexOrThrow(_cursor, "advertiser");
+      final int _cursorIndexOfCallToAction = CursorUtil.getColumnIndexOrThrow(_cursor, "callToAction");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       // Sized to the row count up front, so the list does not have to grow while rows are added.
       final List<VideoItem> _result = new ArrayList<VideoItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -475,7 +482,7 @@ public final class HomeDao implements BaseDao {
       // This runs whether mapping finishes or throws, so every call closes the cursor and releases
       // the statement exactly once.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -41,7 +41,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import c.d0.v;
 import c.m.d.a0;
 import c.u.d.r;
-import c.v.MediaSessionCompat;
+import androidx.room.Room;
 import c.v.t;
 import c.z.w;
 
@@ -187,9 +187,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
             AppConstants.prefs = getContext().getSharedPreferences("pref_name",
                     Context.MODE_PRIVATE);
         }
-        c.v.y.a databaseBuilder = MediaSessionCompat.a(o_2.c(), AppDatabase.class, "database-name");
-        databaseBuilder.b();
-        database = (AppDatabase) databaseBuilder.a();
+        androidx.room.RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(o_2.c(), AppDatabase.class, "database-name");
+        databaseBuilder.fallbackToDestructiveMigration();
+        database = (AppDatabase) databaseBuilder.build();
         //check if database isn't empty and pass loaded videos to app constants
 
         AppExecutors.getInstance().diskIO.execute(() -> {
@@ -531,8 +531,8 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                             int index = 0;
                             items[0] = video;
                             HomeDao homeDao = (HomeDao) dao;
-                            homeDao.__db.b();
-                            homeDao.__db.c();
+                            homeDao.__db.assertNotSuspendingTransaction();
+                            homeDao.__db.beginTransaction();
                             try {
                                 t<VideoItem> adapter = homeDao.__insertionAdapterOfHomeGetSet;
                                 c.x.a.f_2 statement = adapter.a();
@@ -545,9 +545,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                                 } finally {
                                     adapter.a(statement);
                                 }
-                                homeDao.__db.n();
+                                homeDao.__db.setTransactionSuccessful();
                             } finally {
-                                homeDao.__db.e();
+                                homeDao.__db.endTransaction();
                             }
 
                         }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import static com.dordevex.dhakdhak.database.AppDatabaseTest.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,7 +130,7 @@ public class HomeFeedJobsTest {
     @Test
     public void offlineFeedShowsKeptVideosAndTheDailyWorkPurgesThem() throws Exception {
         HomeFragment online = launch(new Intent());
-        assertEquals(2, ((app.data.HomeDao) online.database.homeGetSetDao()).getAll().size());
+        assertEquals(2, offMain(((app.data.HomeDao) online.database.homeGetSetDao())::getAll).size());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -141,9 +142,10 @@ public class HomeFeedJobsTest {
         WorkSpec spec = Executors.newSingleThreadExecutor().submit(() ->
                 WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(work.getId().toString())).get();
         assertEquals(86400000, spec.intervalDuration);
-        new MyWorker(app, new WorkerParameters(work.getId(), spec.input, work.getTags(), new WorkerParameters.RuntimeExtras(),
-                0, 0, Runnable::run, null, null, null, null, null)).doWork();
-        assertTrue(((app.data.HomeDao) offline.database.homeGetSetDao()).getAll().isEmpty());
+        MyWorker worker = new MyWorker(app, new WorkerParameters(work.getId(), spec.input, work.getTags(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, null, null, null, null, null));
+        offMain(worker::doWork);
+        assertTrue(offMain(((app.data.HomeDao) offline.database.homeGetSetDao())::getAll).isEmpty());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.dordevex.dhakdhak.database;
 
 import app.data.BaseDao;
-import c.v.y;
+import androidx.room.RoomDatabase;
 
 /**
  * Every table access goes through the single DAO returned here. The generated subclass creates
  * that DAO lazily, once per database instance.
  */
-public abstract class AppDatabase<T> extends y {
+public abstract class AppDatabase<T> extends RoomDatabase {
     public abstract BaseDao homeGetSetDao();
 }

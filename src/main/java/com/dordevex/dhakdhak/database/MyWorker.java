@@ -1,7 +1,7 @@
 package com.dordevex.dhakdhak.database;
 
 import android.content.Context;
-import c.v.MediaSessionCompat;
+import androidx.room.Room;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -11,10 +11,10 @@ import app.data.HomeDao;
 import app.feed.VideoItem;
 import app.pager.AppConstants;
 
-import c.v.e0;
-import c.v.s;
-import c.v.y;
-import c.x.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import f.r.e.k_2;
 
@@ -29,9 +29,9 @@ public class MyWorker extends Worker {
         super(context, params);
 
         // Each worker instance builds its own database handle on the "database-name" file.
-        y.a builder = MediaSessionCompat.a(getApplicationContext(),AppDatabase.class, "database-name");
-        builder.b();
-        database = (AppDatabase) builder.a();
+        RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(),AppDatabase.class, "database-name");
+        builder.fallbackToDestructiveMigration();
+        database = (AppDatabase) builder.build();
     }
     @Override
     public ListenableWorker.Result doWork() {
@@ -62,30 +62,30 @@ public class MyWorker extends Worker {
         HomeDao homeDao = (HomeDao) database.homeGetSetDao();
         // The transaction is opened before the statement is acquired, so every insert runs inside
         // it.
-        homeDao.__db.b();
-        homeDao.__db.c();
+        homeDao.__db.assertNotSuspendingTransaction();
+        homeDao.__db.beginTransaction();
         try {
-            e0 statement = homeDao.__deletionAdapterOfHomeGetSet;
-            f_2 compiled = statement.a();
+            SharedSQLiteStatement statement = homeDao.__deletionAdapterOfHomeGetSet;
+            SupportSQLiteStatement compiled = statement.acquire();
             try {
                 for (VideoItem item : videoItems) {
-                    s adapter = (s) statement;
+                    EntityDeletionOrUpdateAdapter adapter = (EntityDeletionOrUpdateAdapter) statement;
                     // The item's id is bound to parameter 1, the statement's only bound value,
                     // before each execution.
-                    compiled.a(1, item.id);
-                    compiled.y();
+                    compiled.bindLong(1, item.id);
+                    compiled.executeUpdateDelete();
                 }
             } finally {
                 // The compiled statement is released even if a row fails, so it is not left held
                 // after an exception.
-                statement.a(compiled);
+                statement.release(compiled);
             }
             // The success mark is set only after all rows have been written. If any row throws,
             // the call below ends the transaction without it, and none of the rows are kept.
-            homeDao.__db.n();
+            homeDao.__db.setTransactionSuccessful();
         } finally {
             // The transaction is always ended, whether the work succeeded or failed.
-            homeDao.__db.e();
+            homeDao.__db.endTransaction();
         }
 
         return ListenableWorker.Result.success();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
@@ -19,13 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.data.AppExecutors;
 import app.data.HomeDao;
 import app.feed.VideoItem;
 import app.pager.AppConstants;
-import c.v.MediaSessionCompat;
-import c.v.y;
 import c.x.a.f_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,26 +37,40 @@ public class AppDatabaseTest {
 
     // Opened as HomeFragment and MyWorker open it.
     HomeDao open() {
-        y.a builder = MediaSessionCompat.a(context, AppDatabase.class, "database-name");
-        builder.b();
-        return (HomeDao) ((AppDatabase) builder.a()).homeGetSetDao();
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "database-name");
+        builder.fallbackToDestructiveMigration();
+        return (HomeDao) ((AppDatabase) builder.build()).homeGetSetDao();
+    }
+
+    // Room refuses the main thread: the app reaches the database from its disk executor and from
+    // WorkManager's worker thread, so the tests do so from a thread of their own.
+    public static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(work).get();
+        } finally {
+            thread.shutdown();
+        }
     }
 
     // Inserted as HomeFragment stores a fetched video: through the insertion adapter, in a transaction.
-    static void insert(HomeDao dao, VideoItem item) {
-        dao.__db.c();
-        try {
-            f_2 statement = dao.__insertionAdapterOfHomeGetSet.a();
+    static void insert(HomeDao dao, VideoItem item) throws Exception {
+        offMain(() -> {
+            dao.__db.beginTransaction();
             try {
-                dao.__insertionAdapterOfHomeGetSet.a(statement, item);
-                statement.z();
+                f_2 statement = dao.__insertionAdapterOfHomeGetSet.a();
+                try {
+                    dao.__insertionAdapterOfHomeGetSet.a(statement, item);
+                    statement.z();
+                } finally {
+                    dao.__insertionAdapterOfHomeGetSet.a(statement);
+                }
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.__insertionAdapterOfHomeGetSet.a(statement);
+                dao.__db.endTransaction();
             }
-            dao.__db.n();
-        } finally {
-            dao.__db.e();
-        }
+            return null;
+        });
     }
 
     static VideoItem video(String videoId) {
@@ -68,10 +85,11 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void storedVideoIsReadBackFromTheFile() {
+    public void storedVideoIsReadBackFromTheFile() throws Exception {
         insert(open(), video("v1"));
 
-        List<VideoItem> rows = open().getAll();
+        HomeDao dao = open();
+        List<VideoItem> rows = offMain(dao::getAll);
         assertEquals(1, rows.size());
         VideoItem row = rows.get(0);
         assertEquals(1, row.id);
@@ -85,19 +103,20 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void workerDeletesTheCachedRowsItIsHanded() {
+    public void workerDeletesTheCachedRowsItIsHanded() throws Exception {
         HomeDao dao = open();
         insert(dao, video("v1"));
         insert(dao, video("v2"));
-        AppConstants.cachedVideos = new String[]{new Gson().toJson(dao.getAll().get(0))};
+        AppConstants.cachedVideos = new String[]{new Gson().toJson(offMain(dao::getAll).get(0))};
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
                 new Data.Builder().putString("list", "videos").build(), Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null, null);
 
-        ListenableWorker.Result result = new MyWorker(context, params).doWork();
+        MyWorker worker = new MyWorker(context, params);
+        ListenableWorker.Result result = offMain(worker::doWork);
 
         assertEquals(ListenableWorker.Result.success(), result);
-        List<VideoItem> rows = dao.getAll();
+        List<VideoItem> rows = offMain(dao::getAll);
         assertEquals(1, rows.size());
         assertEquals("v2", rows.get(0).videoId);
     }
