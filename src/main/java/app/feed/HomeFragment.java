@@ -73,6 +73,11 @@ import com.dordevex.dhakdhak.Utils;
 import com.dordevex.dhakdhak.database.AppDatabase;
 import com.dordevex.dhakdhak.database.MyWorker;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import f.f.a.j_2;
 import f.f.a.o.n.k_2;
@@ -86,9 +91,6 @@ import f.r.b.b.m1;
 import f.r.b.b.n1;
 import f.r.b.b.n2.l_2;
 import f.r.b.b.p0;
-import f.r.b.b.p2.p;
-import f.r.b.b.p2.u;
-import f.r.b.b.q2.h0;
 import f.r.b.b.x1;
 import f.r.b.b.z1;
 import f.r.b.e.a.u.b.f1;
@@ -110,7 +112,7 @@ import org.json.JSONObject;
 
 public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback, View.OnClickListener, ConnectionInterface {
     public static x1 videoPlayer;
-    public f.r.b.b.p2.i0.f_2 cacheDataSourceFactory;
+    public CacheDataSource.Factory cacheDataSourceFactory;
     public boolean autoPlayPending;
     public LinearLayout categoryLayout;
     public RelativeLayout uploadLayout;
@@ -133,7 +135,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
     public LinearLayout noDataLayout;
     public Button exploreButton;
     public AppDatabase database;
-    public f.r.b.b.p2.i0.c_2 videoCache;
+    public Cache videoCache;
     public int currentPosition = -1;
     public boolean userPaused = false;
     public String feedType = "related";
@@ -1023,7 +1025,7 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                 videoAdapter.currentHolder = (FeedAdapter.FeedViewHolder) videoList.getChildViewHolder(view);
             }
             thumbImage = view.findViewById(R.id.img_exo);
-            p p1 = new p(true, 16);
+            DefaultAllocator p1 = new DefaultAllocator(true, 16);
             int MIN_BUFFER_DURATION = 500;
             int MAX_BUFFER_DURATION = 1024;
 
@@ -1048,9 +1050,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
 
             videoCache = DhakDhak.cache;
-            String userAgent = h0.a(o_2.c(), getString(R.string.app_name));
-            u dataSourceFactory = new u(userAgent);
-            cacheDataSourceFactory = new f.r.b.b.p2.i0.f_2(videoCache, dataSourceFactory, 2);
+            String userAgent = Util.getUserAgent(o_2.c(), getString(R.string.app_name));
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
+            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(videoCache).setUpstreamDataSourceFactory(dataSourceFactory).setFlags(2);
 
             ProgressBar progress_bar = view.findViewById(R.id.p_bar_image);
             PlayerView playerView = view.findViewById(R.id.playerview);

@@ -31,7 +31,7 @@ public class UploadService extends Service {
             for (VideoItem item : videos) {
                 if (item.isLoaded || item.videoUrl == null) continue;
                 try {
-                    CacheDataSource source = new CacheDataSource(DhakDhak.cache.real, new DefaultHttpDataSource.Factory().createDataSource());
+                    CacheDataSource source = new CacheDataSource(DhakDhak.cache, new DefaultHttpDataSource.Factory().createDataSource());
                     new CacheWriter(source, new DataSpec(Uri.parse(item.videoUrl), 0, PRELOAD_BYTES), null, null).cache();
                     item.isLoaded = true;
                 } catch (Exception e) {

@@ -11,18 +11,18 @@ import com.facebook.drawee.b.a.b_2;
 
 import e.a.a.h.a;
 
-import f.r.b.b.e2.c_2;
-import f.r.b.b.p2.i0.t;
-import f.r.b.b.p2.i0.v;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import f.r.d.d_2;
 
 import java.io.File;
 
 public class DhakDhak extends Application {
     public Long MAX_CACHE_SIZE = 90 * 1024 * 1024L;
-    public static v cache;
-    public t evictor = null;
-    public c_2 provider = null;
+    public static SimpleCache cache;
+    public LeastRecentlyUsedCacheEvictor evictor = null;
+    public ExoDatabaseProvider provider = null;
 
     @Override
     public void onCreate() {
@@ -78,19 +78,19 @@ public class DhakDhak extends Application {
 
         if (evictor == null) {
             // The evictor is bounded at 90 MiB: 90 * 1024 * 1024 = 94,371,840 bytes.
-            evictor = new t(MAX_CACHE_SIZE);
+            evictor = new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE);
         }
 
         if (provider == null) {
-            provider = new c_2(this);
+            provider = new ExoDatabaseProvider(this);
         }
 
         // cache is static, so it is built once per process and reused across Application
         // instances.
         if (cache == null) {
-            cache = new v(this.getCacheDir(), evictor, provider);
+            cache = new SimpleCache(this.getCacheDir(), evictor, provider);
             // wipe the cache directory once it grows too large
-            if (cache.b() >= MAX_CACHE_SIZE) {
+            if (cache.getCacheSpace() >= MAX_CACHE_SIZE) {
                 clearCache();
             }
         }

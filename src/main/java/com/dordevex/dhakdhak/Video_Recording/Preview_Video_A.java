@@ -18,6 +18,12 @@ import c.b.k.m_2;
 import c.z.w;
 
 import com.dordevex.dhakdhak.R;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.editor.filters.FilterAdapter;
 import app.video.editor.filters.FilterType;
@@ -33,12 +39,8 @@ import f.r.b.b.k1;
 import f.r.b.b.l2.l0;
 import f.r.b.b.l2.p;
 import f.r.b.b.m1;
-import f.r.b.b.n2.f_2;
 import f.r.b.b.n2.l_2;
 import f.r.b.b.p0;
-import f.r.b.b.p2.s;
-import f.r.b.b.p2.v;
-import f.r.b.b.q2.h0;
 import f.r.b.b.x1;
 import f.r.b.b.z1;
 
@@ -131,18 +133,18 @@ public class Preview_Video_A extends m_2 implements m1.c_2
 
     public void preparePlayer(final String streamUrl) {
         try {
-            f_2 bandwidthMeter = new f_2();
+            DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, new AdaptiveTrackSelection.Factory());
             player =
                     new x1.b_2(this)
                             .a();
 
             // Set before the media source is attached, so it applies to the first playback.
             player.K=false;
-            s dataSourceFactory = new s(this,
-                    h0.a(this, "DhakDhak"), null);
-            f.r.b.b.i2.g_2 extractorsFactory = new f.r.b.b.i2.g_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
+                    Util.getUserAgent(this, "DhakDhak"), null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-            v loadErrorHandlingPolicy = new v();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.parse(streamUrl);
             b1.c_2 mediaItemBuilder = new b1.c_2();
             mediaItemBuilder.b = uri;

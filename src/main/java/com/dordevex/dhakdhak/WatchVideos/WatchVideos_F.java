@@ -43,7 +43,14 @@ import com.dordevex.dhakdhak.SimpleClasses.DhakDhak;
 import com.dordevex.dhakdhak.SoundLists.VideoSound_A;
 import com.dordevex.dhakdhak.Utils;
 import com.dordevex.dhakdhak.Video_Recording.Video_Recorder_Duet;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.core.base.comment.CommentsFragment;
@@ -73,11 +80,6 @@ import f.r.b.b.m0;
 import f.r.b.b.m1;
 import f.r.b.b.n2.l_2;
 import f.r.b.b.p0;
-import f.r.b.b.p2.i0.f_2;
-import f.r.b.b.p2.i0.v;
-import f.r.b.b.p2.p;
-import f.r.b.b.p2.u;
-import f.r.b.b.q2.h0;
 import f.r.b.b.x1;
 import f.r.b.b.z1;
 
@@ -101,7 +103,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
     public WatchVideosAdapter adapter;
 
     public int position = 0, currentIndex = -1;
-    public f_2 mediaSourceFactory;
+    public CacheDataSource.Factory mediaSourceFactory;
 
     public CharSequence[] menuItems;
 
@@ -112,7 +114,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
     public Intent intent;
     public ProgressBar progressBar;
-    public v cache;
+    public SimpleCache cache;
 
 
     public KeyboardHeightPopup commentPopup;
@@ -980,20 +982,20 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
             String videoUrl = item.videoUrl;
 
-            p allocator = new p(true, 16);
+            DefaultAllocator allocator = new DefaultAllocator(true, 16);
             m0 defaultLoadControl = new m0(allocator, 1024, 1024, 500, 1024, -1, true, 0, false);
 
-            f.r.b.b.n2.f_2 trackSelector = new f.r.b.b.n2.f_2();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, new AdaptiveTrackSelection.Factory());
             x1.b_2 playerBuilder = new x1.b_2(context);
             playerBuilder.f_4 = defaultLoadControl;
             sharedPlayer = playerBuilder.a();
 
             cache = DhakDhak.cache;
-            String oi = h0.a(getApplicationContext(), getString(R.string.app_name));
-            u dataSourceFactory1 = new u(oi);
-            mediaSourceFactory = new f_2(cache, dataSourceFactory1, 2);
+            String oi = Util.getUserAgent(getApplicationContext(), getString(R.string.app_name));
+            DefaultHttpDataSource.Factory dataSourceFactory1 = new DefaultHttpDataSource.Factory().setUserAgent(oi);
+            mediaSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory1).setFlags(2);
 
-            final f_2 finalMediaSourceFactory = mediaSourceFactory;
+            final CacheDataSource.Factory finalMediaSourceFactory = mediaSourceFactory;
             b1.c_2 mediaItemBuilder = new b1.c_2();
             mediaItemBuilder.b = Uri.parse(videoUrl);
             d0 mediaSource = new d0.b_2(finalMediaSourceFactory)

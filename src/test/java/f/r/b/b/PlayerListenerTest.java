@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import f.r.b.b.l2.d0;
-import f.r.b.b.p2.s;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerListenerTest {
@@ -52,7 +53,7 @@ public class PlayerListenerTest {
         player.d.a(listener);
         b1.c_2 item = new b1.c_2();
         item.b = Uri.fromFile(new File("/nonexistent/none.mp4"));
-        player.a(new d0.b_2(new s(RuntimeEnvironment.getApplication(), "test", null)).a(item.a()), true);
+        player.a(new d0.b_2(new DefaultDataSourceFactory(RuntimeEnvironment.getApplication(), "test", null)).a(item.a()), true);
         player.c();
         for (int i = 0; i < 500 && errors.isEmpty(); i++) {
             // the playback thread's work is timed by the clock that idling advances
