@@ -20,17 +20,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevex.dhakdhak.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.pager.HttpUtils;
-import f.r.b.b.b1;
-import f.r.b.b.k1;
-import f.r.b.b.l2.l0;
-import f.r.b.b.m1;
-import f.r.b.b.n1;
-import f.r.b.b.n2.l_2;
-import f.r.b.b.p0;
-import f.r.b.b.z1;
 import f.y.b.u;
 import f.y.b.y;
 
@@ -39,9 +39,9 @@ import java.util.List;
 
 /**
  * Binds feed items to full-screen holders and drives the panel slide animations. The player
- * listener methods only forward to n1.
+ * listener methods only forward to Player.Listener's default bodies.
  */
-public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements m1.c_2 {
+public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Player.Listener {
 
     public Context context;
     public ArrayList<VideoItem> items;
@@ -331,111 +331,99 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        n1.a(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        n1.a(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
-    @Override
     @Deprecated
-    public void a() {
-        n1.b(this);
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void b(boolean z) {
-        n1.b(this, z);
+    public void onIsLoadingChanged(boolean z) {
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override
-    public void c(boolean b) {
-        n1.e(this, b);
+    public void onShuffleModeEnabledChanged(boolean b) {
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
-    public void a(b1 mediaItem, int i) {
-        n1.a(this, mediaItem, i);
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override
-    public void a(k1 parameters) {
-        n1.a(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Player.Listener.super.onPlaybackParametersChanged(parameters);
     }
 
-    @Override
     public void h() {
-        n1.a(this);
+    }
+
+    public void onExperimentalOffloadSchedulingEnabledChanged(boolean b) {
+    }
+
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void d(boolean b) {
-        n1.a(this, b);
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override
-    public void a(l0 trackGroups, l_2 trackSelections) {
-        n1.a(this, trackGroups, trackSelections);
+    public void onPositionDiscontinuity(int i) {
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override
-    public void a(z1 timeline, int i) {
-        n1.a(this, timeline, i);
-    }
-
-    @Override
-    public void b(int i) {
-        n1.c(this, i);
-    }
-
-    @Override
-    public void c(int i) {
-        n1.d(this, i);
+    public void onRepeatModeChanged(int i) {
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override
     @Deprecated
-    public void a(boolean z) {
-        n1.d(this, z);
+    public void onLoadingChanged(boolean z) {
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override
-    public void e(boolean z) {
-        n1.c(this, z);
+    public void onIsPlayingChanged(boolean z) {
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override
-    public void a(int i) {
-        n1.b(this, i);
-    }
-
-    @Override
-    @Deprecated
-    public void a(boolean b, int i) {
-        n1.b(this, b, i);
-    }
-
-    @Override
-    public void a(p0 error) {
-        n1.a(this, error);
-    }
-
-    @Override
-    public void a(List<f.r.b.b.k2.a> list) {
-        n1.a(this, list);
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override
     @Deprecated
-    public void a(z1 timeline, Object o, int i) {
-        n1.a(this, timeline, o, i);
+    public void onPlayerStateChanged(boolean b, int i) {
+        Player.Listener.super.onPlayerStateChanged(b, i);
     }
 
     @Override
-    public void a(m1 player, m1.d_2 events) {
-        n1.a(this, player, events);
+    public void onPlayerError(PlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
+    }
+
+    public void onStaticMetadataChanged(List<Metadata> list) {
+    }
+
+    @Deprecated
+    public void onTimelineChanged(Timeline timeline, Object o, int i) {
+    }
+
+    @Override
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
 }

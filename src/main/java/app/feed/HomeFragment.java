@@ -72,6 +72,15 @@ import com.dordevex.dhakdhak.SoundLists.VideoSound_A;
 import com.dordevex.dhakdhak.Utils;
 import com.dordevex.dhakdhak.database.AppDatabase;
 import com.dordevex.dhakdhak.database.MyWorker;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -82,17 +91,8 @@ import com.google.android.exoplayer2.util.Util;
 import f.f.a.j_2;
 import f.f.a.o.n.k_2;
 import f.n.o_2;
-import f.r.b.b.b1;
-import f.r.b.b.k1;
-import f.r.b.b.l2.d0;
-import f.r.b.b.l2.l0;
 import f.r.b.b.m0;
-import f.r.b.b.m1;
-import f.r.b.b.n1;
-import f.r.b.b.n2.l_2;
-import f.r.b.b.p0;
 import f.r.b.b.x1;
-import f.r.b.b.z1;
 import f.r.b.e.a.u.b.f1;
 import f.r.b.e.i.a.gs2;
 import f.r.d.t.e.m_2;
@@ -110,7 +110,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback, View.OnClickListener, ConnectionInterface {
+public class HomeFragment extends BaseFragment implements Player.Listener, ActionCallback, View.OnClickListener, ConnectionInterface {
     public static x1 videoPlayer;
     public CacheDataSource.Factory cacheDataSourceFactory;
     public boolean autoPlayPending;
@@ -863,89 +863,82 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
-        n1.a(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
     }
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        n1.a(this, playbackState);
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
 
-    @Override
-    public void a(l0 trackGroups, l_2 trackSelections) {
-
-    }
-
-    @Override
-    public void a(p0 error) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
+    public void onPlayerError(PlaybackException error) {
+
+    }
+
     public void h() {
-        n1.a(this);
     }
 
-    @Override
-    public void a() {
-
-    }
-
-    @Override
-    public void a(m1 player, m1.d_2 events) {
-        n1.a(this, player, events);
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(k1 playbackParameters) {
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
 
     }
 
     @Override
-    public void a(b1 b1, int reason) {
-        n1.a(this, b1, reason);
-    }
-
-    @Override
-    public void b(int reason) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void b(boolean isEnabled) {
-        n1.b(this, isEnabled);
+    public void onMediaItemTransition(MediaItem b1, int reason) {
+        Player.Listener.super.onMediaItemTransition(b1, reason);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(z1 timeline, int reason) {
-        n1.a(this, timeline, reason);
-    }
-
-    @Override
-    public void a(z1 timeline, Object manifest, int reason) {
+    public void onIsLoadingChanged(boolean isEnabled) {
+        Player.Listener.super.onIsLoadingChanged(isEnabled);
 
     }
 
     @Override
-    public void a(int repeatMode) {
-        n1.b(this, repeatMode);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
+    }
+
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+
     }
 
     @Override
-    public void c(boolean shuffleModeEnabled) {
-
+    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(repeatMode);
     }
 
     @Override
-    public void a(List<f.r.b.b.k2.a> metadata) {
-        n1.a(this, metadata);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+    }
+
+    public void onStaticMetadataChanged(List<Metadata> metadata) {
     }
 
     @Override
-    public void a(boolean playWhenReady, int reason) {
+    public void onPlayerStateChanged(boolean playWhenReady, int reason) {
         // hide the loader once the player is ready (state 3)
         if (reason != 2 && reason == 3) {
             progressBar.setVisibility(View.GONE);
@@ -954,23 +947,21 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    public void onExperimentalOffloadSchedulingEnabledChanged(boolean isPlaying) {
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void d(boolean isPlaying) {
-        n1.a(this, isPlaying);
-    }
-
-    @Override
-    public void c(int repeatMode) {
-
-    }
-
-    @Override
-    public void e(boolean loading) {
-        n1.c(this, loading);
+    public void onIsPlayingChanged(boolean loading) {
+        Player.Listener.super.onIsPlayingChanged(loading);
     }
 
     @Override
@@ -1059,11 +1050,11 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
 
             Uri videoURI = Uri.parse( AppConstants.feedVideos.get(position).videoUrl);
 
-            d0.b_2 videoSource = new d0.b_2(cacheDataSourceFactory);
-            b1.c_2 mediaItemBuilder = new b1.c_2();
+            ProgressiveMediaSource.Factory videoSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
 
-            mediaItemBuilder.b = videoURI;
-            d0 mediaSource = videoSource.a(mediaItemBuilder.a());
+            mediaItemBuilder.setUri(videoURI);
+            ProgressiveMediaSource mediaSource = videoSource.createMediaSource(mediaItemBuilder.build());
 
             playerView.setPlayer(videoPlayer);
 
@@ -1083,11 +1074,9 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                 feedPlayer.C();
             }
             feedPlayer=videoPlayer;
-            m1.c_2 eventListener = new m1.c_2() {
-                @Override
+            Player.Listener eventListener = new Player.Listener() {
                 @Deprecated
-                public void a() {
-                    n1.b(this);
+                public void onSeekProcessed() {
                 }
 
                 // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
@@ -1124,103 +1113,93 @@ public class HomeFragment extends BaseFragment implements m1.c_2, ActionCallback
                 }
 
 
-                @Override
-                public void a(l0 trackGroups, l_2 trackSelections) {
-                    n1.a(this, trackGroups, trackSelections);
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 }
 
                 @Override
-                public void a(int timelineChangeReason) {
-                    n1.b(this, timelineChangeReason);
+                public void onPlaybackSuppressionReasonChanged(int timelineChangeReason) {
+                    Player.Listener.super.onPlaybackSuppressionReasonChanged(timelineChangeReason);
                 }
 
                 @Override
                 public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                    n1.a(this, playWhenReady, reason);
+                    Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
 
+                }
+
+                @Deprecated
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                }
+                @Override
+                public void onTimelineChanged(Timeline timeline, int reason) {
+                    Player.Listener.super.onTimelineChanged(timeline, reason);
+                }
+
+                @Override
+                public void onIsPlayingChanged(boolean loading) {
+
+                }
+
+                public void onStaticMetadataChanged(List<Metadata> metadata) {
+                }
+
+
+                public void onExperimentalOffloadSchedulingEnabledChanged(boolean isPlaying) {
+                }
+
+                @Override
+                public void onIsLoadingChanged(boolean isLoading) {
+                    Player.Listener.super.onIsLoadingChanged(isLoading);
+                }
+
+                @Override
+                public void onPlayerError(PlaybackException error) {
+                    Player.Listener.super.onPlayerError(error);
+                }
+
+                @Override
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                    Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
+                }
+
+                @Override
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                    Player.Listener.super.onMediaItemTransition(mediaItem, reason);
+                }
+
+                @Override
+                public void onEvents(Player player, Player.Events events) {
+                    Player.Listener.super.onEvents(player, events);
+                }
+
+                @Override
+                public void onPositionDiscontinuity(int state) {
+                    Player.Listener.super.onPositionDiscontinuity(state);
+                }
+
+                @Override
+                public void onRepeatModeChanged(int state) {
+                    Player.Listener.super.onRepeatModeChanged(state);
                 }
 
                 @Override
                 @Deprecated
-                public void a(z1 timeline, Object manifest, int reason) {
-                    n1.a(this, timeline, manifest, reason);
-                }
-                @Override
-                public void a(z1 timeline, int reason) {
-                    n1.a(this, timeline, reason);
-                }
-
-                @Override
-                public void e(boolean loading) {
-
-                }
-
-                @Override
-                public void a(List<f.r.b.b.k2.a> metadata) {
-                    n1.a(this, metadata);
-                }
-
-
-                @Override
-                public void d(boolean isPlaying) {
-                    n1.a(this, isPlaying);
-                }
-
-                @Override
-                public void b(boolean isLoading) {
-                    n1.b(this, isLoading);
-                }
-
-                @Override
-                public void a(p0 error) {
-                    n1.a(this, error);
-                }
-
-                @Override
-                public void a(k1 playbackParameters) {
-                    n1.a(this, playbackParameters);
-                }
-
-                @Override
-                public void a(b1 mediaItem, int reason) {
-                    n1.a(this, mediaItem, reason);
-                }
-
-                @Override
-                public void a(m1 player, m1.d_2 events) {
-                    n1.a(this, player, events);
-                }
-
-                @Override
-                public void b(int state) {
-                    n1.c(this, state);
-                }
-
-                @Override
-                public void c(int state) {
-                    n1.d(this, state);
+                public void onLoadingChanged(boolean isLoading) {
+                    Player.Listener.super.onLoadingChanged(isLoading);
                 }
 
                 @Override
                 @Deprecated
-                public void a(boolean isLoading) {
-                    n1.d(this, isLoading);
+                public void onPlayerStateChanged(boolean playWhenReady, int reason) {
+                    Player.Listener.super.onPlayerStateChanged(playWhenReady, reason);
                 }
 
                 @Override
-                @Deprecated
-                public void a(boolean playWhenReady, int reason) {
-                    n1.b(this, playWhenReady, reason);
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
                 }
 
-                @Override
-                public void c(boolean shuffleModeEnabled) {
-                    n1.e(this, shuffleModeEnabled);
-                }
-
-                @Override
                 public void h() {
-                    n1.a(this);
                 }
 
                 @Override

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import f.r.b.b.l2.d0;
 import f.r.b.b.l2.p;
 
 // SimpleExoPlayer under its 2.13 short names; the player itself is the real 2.19 one, so PlayerView takes it.
@@ -65,16 +66,16 @@ public class x1 extends SimpleExoPlayer {
         release();
     }
 
-    public void a(d0 mediaSource, boolean resetPosition) {
-        setMediaSource(mediaSource.real, resetPosition);
+    public void a(MediaSource mediaSource, boolean resetPosition) {
+        setMediaSource(mediaSource, resetPosition);
     }
 
     public class Inner {
-        public void a(m1.c_2 listener) {
+        public void a(Player.Listener listener) {
             addListener(listener);
         }
 
-        public void b(m1.c_2 listener) {
+        public void b(Player.Listener listener) {
             removeListener(listener);
         }
 
@@ -82,8 +83,8 @@ public class x1 extends SimpleExoPlayer {
             setMediaSource(mediaSource.real);
         }
 
-        public void a(d0 mediaSource, boolean resetPosition) {
-            setMediaSource(mediaSource.real, resetPosition);
+        public void a(MediaSource mediaSource, boolean resetPosition) {
+            setMediaSource(mediaSource, resetPosition);
         }
     }
 

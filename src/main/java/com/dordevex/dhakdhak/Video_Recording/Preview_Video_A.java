@@ -18,9 +18,16 @@ import c.b.k.m_2;
 import c.z.w;
 
 import com.dordevex.dhakdhak.R;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
@@ -34,15 +41,8 @@ import f.j.a.a.g_2;
 import f.j.a.a.h_2;
 import f.j.a.b.i.j_2;
 import f.j.a.c.d_2;
-import f.r.b.b.b1;
-import f.r.b.b.k1;
-import f.r.b.b.l2.l0;
 import f.r.b.b.l2.p;
-import f.r.b.b.m1;
-import f.r.b.b.n2.l_2;
-import f.r.b.b.p0;
 import f.r.b.b.x1;
-import f.r.b.b.z1;
 
 import java.io.File;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  * chosen clip to output-filtered.mp4 or renders the selected filter into that file before moving
  * on.
  */
-public class Preview_Video_A extends m_2 implements m1.c_2
+public class Preview_Video_A extends m_2 implements Player.Listener
 {
 
     public String videoId="";
@@ -146,17 +146,17 @@ public class Preview_Video_A extends m_2 implements m1.c_2
 
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri uri = Uri.parse(streamUrl);
-            b1.c_2 mediaItemBuilder = new b1.c_2();
-            mediaItemBuilder.b = uri;
-            b1 mediaItem = mediaItemBuilder.a();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(uri);
+            MediaItem mediaItem = mediaItemBuilder.build();
             // Fails fast if the built media item has no playback properties, since they are read
             // on the next line.
-            w.c(mediaItem.b);
-            b1.g_2 properties = mediaItem.b;
-            Object tag = properties.h;
+            w.c(mediaItem.playbackProperties);
+            MediaItem.LocalConfiguration properties = mediaItem.playbackProperties;
+            Object tag = properties.tag;
             // 1048576 bytes (1 MiB) is passed as the source's loading interval setting.
             p mediaSource = new p(
-                    properties.a, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, tag != null ? tag : null, null);
+                    properties.uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, tag != null ? tag : null, null);
 
             player.F();
             player.k.e();
@@ -381,52 +381,49 @@ public class Preview_Video_A extends m_2 implements m1.c_2
 }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void a(p0 error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
-    @Override
-    public void a() {
+    public void onSeekProcessed() {
 
-
-    }
-
-    @Override
-    public void a(k1 error) {
 
     }
 
     @Override
-    public void a(z1 timeline, Object manifest, int state) {
+    public void onPlaybackParametersChanged(PlaybackParameters error) {
+
+    }
+
+    public void onTimelineChanged(Timeline timeline, Object manifest, int state) {
+
+    }
+
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(l0 trackGroups, l_2 trackSelections) {
+    public void onPositionDiscontinuity(int repeatMode) {
 
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int reason) {
 
     }
 
     @Override
-    public void c(int reason) {
-
-    }
-
-    @Override
-    public void c(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 }

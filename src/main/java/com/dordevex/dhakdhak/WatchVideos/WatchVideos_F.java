@@ -43,8 +43,16 @@ import com.dordevex.dhakdhak.SimpleClasses.DhakDhak;
 import com.dordevex.dhakdhak.SoundLists.VideoSound_A;
 import com.dordevex.dhakdhak.Utils;
 import com.dordevex.dhakdhak.Video_Recording.Video_Recorder_Duet;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -72,16 +80,8 @@ import app.video.watch.WatchVideosAdapter;
 
 import f.l.e_2;
 import f.l.o.d_2;
-import f.r.b.b.b1;
-import f.r.b.b.k1;
-import f.r.b.b.l2.d0;
-import f.r.b.b.l2.l0;
 import f.r.b.b.m0;
-import f.r.b.b.m1;
-import f.r.b.b.n2.l_2;
-import f.r.b.b.p0;
 import f.r.b.b.x1;
-import f.r.b.b.z1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, KeyboardHeightListener, VideoInfoListener, ConnectionInterface {
+public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickListener, KeyboardHeightListener, VideoInfoListener, ConnectionInterface {
 
     public Context context;
 
@@ -912,7 +912,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // 3 is the player's ready state
             case 3:
@@ -927,42 +927,40 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
     }
 
     @Override
-    public void a(k1 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+
+    }
+
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(l0 trackGroups, l_2 trackSelections) {
+    public void onPlayerError(PlaybackException error) {
+
+    }
+
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(p0 error) {
+    public void onLoadingChanged(boolean value) {
 
     }
 
     @Override
-    public void a(z1 timeline, Object manifest, int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(boolean value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
     @Override
-    public void b(int reason) {
-
-    }
-
-    @Override
-    public void c(int value) {
-
-    }
-
-    @Override
-    public void c(boolean value) {
+    public void onShuffleModeEnabledChanged(boolean value) {
 
     }
 
@@ -996,10 +994,10 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
             mediaSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory1).setFlags(2);
 
             final CacheDataSource.Factory finalMediaSourceFactory = mediaSourceFactory;
-            b1.c_2 mediaItemBuilder = new b1.c_2();
-            mediaItemBuilder.b = Uri.parse(videoUrl);
-            d0 mediaSource = new d0.b_2(finalMediaSourceFactory)
-                    .a(mediaItemBuilder.a());
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(Uri.parse(videoUrl));
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(finalMediaSourceFactory)
+                    .createMediaSource(mediaItemBuilder.build());
 
             Log.d(AppConstants.TAG, videoUrl);
             sharedPlayer.a(2);
@@ -1012,9 +1010,9 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
             sharedPlayer.a(mediaSource, true);
             // setMediaSource leaves the player idle until it is prepared
             sharedPlayer.c();
-            sharedPlayer.d.a(new m1.c_2() {
+            sharedPlayer.d.a(new Player.Listener() {
                 @Override
-                public void a(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                     if (playbackState == 2) {
                         // buffering
@@ -1065,7 +1063,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
                 }
 
                 @Override
-                public void e(boolean value) {
+                public void onIsPlayingChanged(boolean value) {
 
                 }
             });
@@ -1341,8 +1339,7 @@ public class WatchVideos_F extends m_2 implements m1.c_2, View.OnClickListener, 
 
     }
 
-    @Override
-    public void a() {
+    public void onSeekProcessed() {
 
     }
 

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import org.junit.Test;
@@ -19,20 +23,18 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.r.b.b.l2.d0;
-
 @RunWith(RobolectricTestRunner.class)
 public class PlayerListenerTest {
     private final List<Integer> states = new ArrayList<>();
-    private final List<p0> errors = new ArrayList<>();
-    private final m1.c_2 listener = new m1.c_2() {
+    private final List<PlaybackException> errors = new ArrayList<>();
+    private final Player.Listener listener = new Player.Listener() {
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             states.add(playbackState);
         }
 
         @Override
-        public void a(p0 error) {
+        public void onPlayerError(PlaybackException error) {
             errors.add(error);
         }
     };
@@ -51,9 +53,9 @@ public class PlayerListenerTest {
     public void unreadableSourceReachesListenerAsError() throws Exception {
         x1 player = new x1.b_2(RuntimeEnvironment.getApplication()).a();
         player.d.a(listener);
-        b1.c_2 item = new b1.c_2();
-        item.b = Uri.fromFile(new File("/nonexistent/none.mp4"));
-        player.a(new d0.b_2(new DefaultDataSourceFactory(RuntimeEnvironment.getApplication(), "test", null)).a(item.a()), true);
+        MediaItem.Builder item = new MediaItem.Builder();
+        item.setUri(Uri.fromFile(new File("/nonexistent/none.mp4")));
+        player.a(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(RuntimeEnvironment.getApplication(), "test", null)).createMediaSource(item.build()), true);
         player.c();
         for (int i = 0; i < 500 && errors.isEmpty(); i++) {
             // the playback thread's work is timed by the clock that idling advances

@@ -1,5 +1,0 @@
-package f.r.b.b.l2;
-
-// TrackGroupArray: only a parameter type of an m1.c_2 method that no 2.19 callback is routed to.
-public class l0 {
-}
