@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dordevex.dhakdhak.R;
 
 import java.util.ArrayList;
@@ -34,9 +37,9 @@ public class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The listener is attached on every bind, so a reused holder always sends the GIF now at
         // its position.
         holder.itemView.setOnClickListener(new GifClickListener(holder, listener, gifId));
-        f.f.a.b_2.b(context).a("https://media.giphy.com/media/" + gifIds.get(i) + "/100w.gif")
-                .a(f.f.a.s.f_2.b(f.f.a.o.n.k_2.a_4).a(context.getResources().getDrawable(R.drawable.image_placeholder)).a())
-                .a(holder.gifImage);
+        Glide.with(context).load("https://media.giphy.com/media/" + gifIds.get(i) + "/100w.gif")
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(context.getResources().getDrawable(R.drawable.image_placeholder)).centerCrop())
+                .into(holder.gifImage);
 
         Log.d("resp", "https://media.giphy.com/media/" + gifIds.get(i) + "/100w.gif");
 

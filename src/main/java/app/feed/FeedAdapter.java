@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dordevex.dhakdhak.R;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -29,10 +30,10 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.pager.HttpUtils;
-import f.y.b.u;
-import f.y.b.y;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             holder.bind(position, item, clickListener);
             holder.animatedLayout.getHeight();
             holder.usernameText.setText(item.username);
-            f.f.a.b_2.b(context).a(item.thumbnail).a(holder.exoImage);
+            Glide.with(context).load(item.thumbnail).into(holder.exoImage);
             holder.viewCount.setText(item.viewCount);
             // An empty or literal "null" sound name falls back to the uploader's first and last
             // name.
@@ -96,22 +97,22 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 holder.descriptionText.setLinksClickable(true);
             } else
                 holder.descriptionText.setVisibility(View.GONE);
-            y profileRequest = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
-            profileRequest.a();
-            profileRequest.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
-            profileRequest.b.a(100, 100);
-            profileRequest.a(holder.userPic, null);
+            RequestCreator profileRequest = Picasso.get().load(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
+            profileRequest.centerCrop();
+            profileRequest.placeholder(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
+            profileRequest.resize(100, 100);
+            profileRequest.into(holder.userPic, null);
             if (item.soundName != null && !item.soundName.equals("") && !item.soundName.equals("null")) {
                 // Only an empty, non-null sound picture is replaced, with "Null", and then the
                 // profile picture is loaded into the sound image.
                 if (item.soundPic != null && item.soundPic.equals("")) {
                     item.soundPic = "Null";
                     // The sound image falls back to the uploader's profile picture
-                    y soundRequest = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
-                    soundRequest.a();
-                    soundRequest.a(context.getResources().getDrawable(R.drawable.ic_round_music));
-                    soundRequest.b.a(100, 100);
-                    soundRequest.a(holder.soundImage, null);
+                    RequestCreator soundRequest = Picasso.get().load(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
+                    soundRequest.centerCrop();
+                    soundRequest.placeholder(context.getResources().getDrawable(R.drawable.ic_round_music));
+                    soundRequest.resize(100, 100);
+                    soundRequest.into(holder.soundImage, null);
                 }
             } else
                 item.soundPic = item.profilePic;

@@ -61,6 +61,9 @@ import app.profile.ProfileFragment;
 import app.share.ShareFragment;
 import app.upload.UploadService;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dordevex.dhakdhak.Accounts.Login_A;
 import com.dordevex.dhakdhak.ConnectionInterface;
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
@@ -88,8 +91,6 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
 
-import f.f.a.j_2;
-import f.f.a.o.n.k_2;
 import f.n.o_2;
 import f.r.b.b.m0;
 import f.r.b.b.x1;
@@ -1093,8 +1094,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                         progress_bar.setVisibility(View.VISIBLE);
                         Log.d("player state", "Buffering state");
                         thumbImage.setVisibility(View.GONE);
-                        ((j_2) ((j_2) ((j_2) f.f.a.b_2.a(HomeFragment.this.m()).a(currentVideo.thumbnail).a(k_2.d))
-                                .b(R.drawable.dhakdhak)).a(R.drawable.dhakdhak)).a(thumbImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(HomeFragment.this.m()).load(currentVideo.thumbnail).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                                .error(R.drawable.dhakdhak)).placeholder(R.drawable.dhakdhak)).into(thumbImage);
                     } else if (includeSeekPopupMenuCellPlaybackState == 3) {
                         progress_bar.setVisibility(View.GONE);
                         Log.d("player state", "Ready state");

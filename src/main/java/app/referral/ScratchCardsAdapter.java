@@ -1,6 +1,7 @@
 package app.referral;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.dordevex.dhakdhak.R;
 
 import java.util.ArrayList;
@@ -46,12 +52,11 @@ public class ScratchCardsAdapter extends RecyclerView.Adapter {
         scratchCardViewHolder.pointsText.setText("You've won\n" + cards.get(position).scratchPoint + " points");
         // Only unscratched cards get the cover image and a click listener.
         if (cards.get(position).isScratched == 0) {
-            f.f.a.k_2 requestManager = f.f.a.b_2.b(context);
+            RequestManager requestManager = Glide.with(context);
             Integer drawableId = R.drawable.scratch_pink;
-            f.f.a.j_2 request = requestManager.c();
-            request.N = drawableId;
-            request.T = true;
-            request.a(f.f.a.s.f_2.b(f.f.a.t.a.a(request.I))).a(scratchCardViewHolder.scratchImage);
+            RequestBuilder<Drawable> request = requestManager.asDrawable();
+            request.load(drawableId);
+            request.apply(RequestOptions.signatureOf(AndroidResourceSignature.obtain(context))).into(scratchCardViewHolder.scratchImage);
 
             scratchCardViewHolder.scratchImage.setOnClickListener(new ScratchCardClickListener(this, position));
         } else {

@@ -1,6 +1,7 @@
 package app.video.draft;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.dordevex.dhakdhak.R;
-
-import f.f.a.j_2;
-import f.f.a.k_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,13 +59,12 @@ public class DraftVideosAdapter extends RecyclerView.Adapter {
         DraftItem item = (DraftItem) items.get(position);
         draftViewHolder.titleText.setText(item.title);
         // load the video file into the thumbnail view
-        k_2 requestManager = f.f.a.b_2.b(context);
+        RequestManager requestManager = Glide.with(context);
         // filePath must not be null, or the File constructor throws.
         Uri uri = Uri.fromFile(new File(item.filePath));
-        j_2 requestBuilder = requestManager.c();
-        requestBuilder.N = uri;
-        requestBuilder.T = true;
-        requestBuilder.a(draftViewHolder.thumbImage);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(uri);
+        requestBuilder.into(draftViewHolder.thumbImage);
         // Row tap and delete tap both go to the same listener method with the same position and
         // item; only the view argument differs.
         draftViewHolder.itemView.setOnClickListener(new DraftPlayClickListener(draftViewHolder, listener, position, item));

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordevex.dhakdhak.R;
 import com.dordevex.dhakdhak.WatchVideos.WatchItemClickHandler;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.feed.SlideOutRunnable;
 import app.feed.VideoItem;
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
-import f.y.b.u;
-import f.y.b.y;
 
 import java.util.ArrayList;
 
@@ -86,11 +86,11 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             currentHolder.descText.setText("" + item.description);
             currentHolder.descText.setLinksClickable(true);
             // load the user's profile photo
-            y requestCreator = u.a().a(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
-            requestCreator.a(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
+            RequestCreator requestCreator = Picasso.get().load(TextUtils.isEmpty(item.profilePic) ? null : item.profilePic);
+            requestCreator.placeholder(context.getResources().getDrawable(R.drawable.profile_image_placeholder));
             // Decodes both images at 100×100 pixels.
-            requestCreator.b.a(100, 100);
-            requestCreator.a(currentHolder.userPic, null);
+            requestCreator.resize(100, 100);
+            requestCreator.into(currentHolder.userPic, null);
             // With no sound name, the sound image shows the user's photo; otherwise "Null" is
             // passed as the URL, so the music placeholder shows.
             if (item.soundName == null || item.soundName.equals("") || item.soundName.equals("null")) {
@@ -98,10 +98,10 @@ public class WatchVideosAdapter extends RecyclerView.Adapter {
             } else {
                 item.soundPic = "Null";
             }
-            y requestCreator1 = u.a().a(TextUtils.isEmpty(item.soundPic) ? null : item.soundPic);
-            requestCreator1.a(context.getResources().getDrawable(R.drawable.ic_round_music));
-            requestCreator1.b.a(100, 100);
-            requestCreator1.a(currentHolder.soundImage, null);
+            RequestCreator requestCreator1 = Picasso.get().load(TextUtils.isEmpty(item.soundPic) ? null : item.soundPic);
+            requestCreator1.placeholder(context.getResources().getDrawable(R.drawable.ic_round_music));
+            requestCreator1.resize(100, 100);
+            requestCreator1.into(currentHolder.soundImage, null);
 
 
             // A null liked or isFollowing counts as not liked or not followed.

@@ -32,6 +32,9 @@ import android.widget.Toast
 
 import c.b.k.m_2
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dordevex.dhakdhak.ConnectionInterface
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity
 import com.dordevex.dhakdhak.R
@@ -56,7 +59,6 @@ import app.pager.AppConstants
 import app.pager.HttpUtils
 import app.pager.ResponseCallback
 
-import f.f.a.s.k.d_2
 import f.n.a
 import f.n.f_2
 import f.n.h_2
@@ -514,11 +516,10 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
             return
         }else {
             // load the picture as a bitmap and send it encoded
-            val requestBuilder = f.f.a.b_2.a(this).b()
-            requestBuilder.N = mUrl
-            requestBuilder.T = true
-            requestBuilder.a(object : f.f.a.s.j.c_2<Bitmap>() {
-                    override fun c(placeholder: Drawable?) {
+            val requestBuilder = Glide.with(this).asBitmap()
+            requestBuilder.load(mUrl)
+            requestBuilder.into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
 
                     }
 
@@ -527,7 +528,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
                         prepareSignup(firebaseUid, fullName, lname, "null", signup_type, mobile, email)
                     }
 
-                    override fun a(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         mUrl = HttpUtils.encodeBitmap(resource)
                         postSignup(
                             firebaseUid = firebaseUid,

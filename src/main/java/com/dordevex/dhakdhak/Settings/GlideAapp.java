@@ -1,9 +1,9 @@
 package com.dordevex.dhakdhak.Settings;
 
-import f.f.a.q.a;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass of a; adds no behaviour of its own.
+ * Empty subclass of AppGlideModule; adds no behaviour of its own.
  */
-public final class GlideAapp extends a {
+public final class GlideAapp extends AppGlideModule {
 }

@@ -7,7 +7,7 @@ import androidx.work.WorkManager;
 
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
 import com.dordevex.dhakdhak.R;
-import com.facebook.drawee.b.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import e.a.a.h.a;
 
@@ -29,7 +29,7 @@ public class DhakDhak extends Application {
         super.onCreate();
         // Shared state (context, preferences, paths) for the screens.
         common.context.ContextProvider.init(this);
-        b_2.a(this);
+        Fresco.initialize(this);
         // Library manifests aren't merged: Picasso's start-up provider is started here.
         new com.squareup.picasso.PicassoProvider().attachInfo(this, null);
         d_2.a(this);

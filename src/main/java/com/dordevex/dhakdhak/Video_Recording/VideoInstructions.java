@@ -1,16 +1,17 @@
 package com.dordevex.dhakdhak.Video_Recording;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import c.b.k.m_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dordevex.dhakdhak.R;
-
-import f.f.a.j_2;
-import f.f.a.o.n.k_2;
 
 /**
  * Instruction screen shown between preview and posting; it forwards the draft and video ids
@@ -64,12 +65,12 @@ public class VideoInstructions extends m_2 {
             }
         });
 
-        j_2 requestBuilder = f.f.a.b_2.a(this).b();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
         // The video at videoUrl is loaded as the background image, so a null URL leaves it without
         // a picture.
-        requestBuilder.a(videoUrl);
+        requestBuilder.load(videoUrl);
 
-        ((j_2) ((j_2)requestBuilder.a(k_2.a_4)).a(true)).a(backgroundImage );
+        ((RequestBuilder) ((RequestBuilder)requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).into(backgroundImage );
 
 
 

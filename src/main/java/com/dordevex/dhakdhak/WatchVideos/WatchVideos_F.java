@@ -35,6 +35,7 @@ import c.m.d.a0;
 import c.u.d.r;
 import c.z.w;
 
+import com.bumptech.glide.Glide;
 import com.dordevex.dhakdhak.Accounts.Login_A;
 import com.dordevex.dhakdhak.ConnectionInterface;
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
@@ -1021,7 +1022,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
                         Log.d("player state", "Buffering state");
 
                         imageview.setVisibility(View.GONE);
-                        f.f.a.b_2.b(context).a(item.thumbnail).a(R.drawable.ic_bg_filter).a(imageview);
+                        Glide.with(context).load(item.thumbnail).placeholder(R.drawable.ic_bg_filter).into(imageview);
 
                     }
                     else if (playbackState == 3) {
@@ -1040,7 +1041,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
                         Log.d("player state", "Idle state");
 
                         imageview.setVisibility(View.VISIBLE);
-                        f.f.a.b_2.b(context).a(item.thumbnail).a(R.drawable.ic_bg_filter).a(imageview);
+                        Glide.with(context).load(item.thumbnail).placeholder(R.drawable.ic_bg_filter).into(imageview);
                         return;
                     }
                     else {
