@@ -90,6 +90,9 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import f.n.o_2;
 import f.r.b.b.m0;
@@ -97,7 +100,6 @@ import f.r.b.b.x1;
 import f.r.b.e.a.u.b.f1;
 import f.r.b.e.i.a.gs2;
 import f.r.d.t.e.m_2;
-import f.r.e.s;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -203,25 +205,25 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
                 AppConstants.cachedVideos = new String[homeList.size()];
                 for (int i = 0; i < AppConstants.cachedVideos.length; i++) {
-                    f.r.e.k_2 gson = new f.r.e.k_2();
+                    Gson gson = new Gson();
                     Object item = homeList.get(i);
                     String json;
                     if (item == null) {
-                        s jsonNull = s.a;
+                        JsonNull jsonNull = JsonNull.INSTANCE;
                         StringWriter writer = new StringWriter();
                         try {
-                            gson.a(jsonNull, gson.a(writer));
+                            gson.toJson(jsonNull, gson.newJsonWriter(writer));
                         } catch (IOException e) {
-                            throw new f.r.e.r(e);
+                            throw new JsonIOException(e);
                         }
                         json = writer.toString();
                     } else {
                         Class itemClass = item.getClass();
                         StringWriter writer = new StringWriter();
                         try {
-                            gson.a(item, itemClass, gson.a(writer));
+                            gson.toJson(item, itemClass, gson.newJsonWriter(writer));
                         } catch (IOException e) {
-                            throw new f.r.e.r(e);
+                            throw new JsonIOException(e);
                         }
                         json = writer.toString();
                     }

@@ -1,5 +1,8 @@
 package app.referral;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,10 +10,10 @@ import java.io.Serializable;
  */
 public class ReferralOffer implements Serializable {
 
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 }

@@ -1,5 +1,8 @@
 package app.referral;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,22 +11,22 @@ import java.util.List;
  */
 public class ReferralResponse implements Serializable {
 
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("point_message")
+    @Expose
+    @SerializedName("point_message")
     public String pointMessage;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("total_points")
+    @Expose
+    @SerializedName("total_points")
     public int totalPoints;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("offers")
+    @Expose
+    @SerializedName("offers")
     public List<ReferralOffer> offers = null;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("scratch_cards")
+    @Expose
+    @SerializedName("scratch_cards")
     public List<ScratchCard> scratchCards = null;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("redeem_status")
+    @Expose
+    @SerializedName("redeem_status")
     public String redeemStatus;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("bank_details_verified")
+    @Expose
+    @SerializedName("bank_details_verified")
     public int bankDetailsVerified;
 }

@@ -1,5 +1,8 @@
 package app.referral;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,13 +10,13 @@ import java.io.Serializable;
  */
 public class ScratchCard implements Serializable {
 
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("scratch_point")
+    @Expose
+    @SerializedName("scratch_point")
     public int scratchPoint;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("is_scratch")
+    @Expose
+    @SerializedName("is_scratch")
     public int isScratched;
-    @f.r.e.d0.a
-    @f.r.e.d0.c_2("scratch_card_id")
+    @Expose
+    @SerializedName("scratch_card_id")
     public String scratchCardId;
 }

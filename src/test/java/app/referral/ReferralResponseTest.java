@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import f.r.e.k_2;
+import com.google.gson.Gson;
 
 public class ReferralResponseTest {
     @Test
     public void modelsReadTheirSnakeCaseKeys() {
-        ReferralResponse r = new k_2().a("{\"point_message\":\"Invite friends\",\"total_points\":40,\"redeem_status\":\"1\","
+        ReferralResponse r = new Gson().fromJson("{\"point_message\":\"Invite friends\",\"total_points\":40,\"redeem_status\":\"1\","
                 + "\"bank_details_verified\":1,\"offers\":[{\"title\":\"Invite\",\"description\":\"Get 10\"}],"
                 + "\"scratch_cards\":[{\"scratch_point\":5,\"is_scratch\":0,\"scratch_card_id\":\"7\"}]}", ReferralResponse.class);
 

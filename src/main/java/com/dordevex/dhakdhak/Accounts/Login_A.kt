@@ -50,6 +50,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.Gson
 
 import app.location.LocationClient
 import app.location.LocationSettingsFailureListener
@@ -340,7 +341,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
                 val mo_phone = data!!.getStringExtra("mobile")
                 val mo_image = data!!.getStringExtra("pic")
                 val mo_email = data!!.getStringExtra("email")
-                val mo_image1 = f.r.e.k_2().a(mo_image, Uri::class.java) as Uri?
+                val mo_image1 = Gson().fromJson(mo_image, Uri::class.java) as Uri?
                 val mo_imageUrl = mo_image1.toString()
                 prepareSignup(mo_google_id, mo_name, "", mo_imageUrl, "mobile", mo_phone, mo_email)
             }
@@ -485,7 +486,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
         profilePic: String?,
         email: String?
     ) {
-        prepareSignup(firebaseUid, fullName, "", (f.r.e.k_2().a(profilePic, Uri::class.java) as Uri?).toString(), "mobile", mobile, email)
+        prepareSignup(firebaseUid, fullName, "", (Gson().fromJson(profilePic, Uri::class.java) as Uri?).toString(), "mobile", mobile, email)
     }
 
 

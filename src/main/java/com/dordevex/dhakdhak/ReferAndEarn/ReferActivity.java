@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevex.dhakdhak.R;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -23,7 +24,6 @@ import app.referral.ReferralResponse;
 import app.referral.ScratchCardsAdapter;
 import c.b.k.m_2;
 import c.z.w;
-import f.r.e.k_2;
 
 /**
  * Refer and earn: points, the offers (invite / share now) and the scratch cards, loaded from the
@@ -56,7 +56,7 @@ public class ReferActivity extends m_2 {
     // Response {"code":"200","msg":{"point_message":..,"total_points":..,"offers":[..],"scratch_cards":[..],..}}
     public void showReferral(String response) {
         try {
-            referral = new k_2().a(new JSONObject(response).getJSONObject("msg").toString(), ReferralResponse.class);
+            referral = new Gson().fromJson(new JSONObject(response).getJSONObject("msg").toString(), ReferralResponse.class);
         } catch (Exception e) {
             Log.d(AppConstants.TAG, e.toString());
             return;

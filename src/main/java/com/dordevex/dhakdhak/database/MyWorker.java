@@ -6,6 +6,7 @@ import androidx.room.Room;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import com.google.gson.Gson;
 
 import app.data.HomeDao;
 import app.feed.VideoItem;
@@ -15,8 +16,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import f.r.e.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public class MyWorker extends Worker {
         for (int i=0;i<list.length;i++){
             // Each JSON string is parsed into a VideoItem. The array is processed in order, one
             // item per entry.
-            videoItems.add((VideoItem) new k_2().a(list[i],VideoItem.class));
+            videoItems.add((VideoItem) new Gson().fromJson(list[i],VideoItem.class));
         }
 
         // bind each item's id to the DAO statement and run it, all in one transaction
