@@ -7,14 +7,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dordevex.dhakdhak.Video_Recording.Video_Recorder_Duet;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 
 import app.pager.AppConstants;
 import com.coremedia.iso.boxes.Container;
-import f.r.b.e.i.a.gs2;
-import f.s.a.e.d_2;
-import f.s.a.e.g_2;
-import f.s.a.e.k.c_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,37 +77,37 @@ public class DuetVideoMergeTask implements Runnable {
 
 
         try {
-            d_2[] moviedata = new d_2[files.size()];
+            Movie[] moviedata = new Movie[files.size()];
             for (int i = 0; i < files.size(); i++) {
-                moviedata[i] = gs2.a(files.get(i));
+                moviedata[i] = MovieCreator.build(files.get(i));
             }
 
-            List<g_2> videoTracks = new LinkedList<g_2>();
-            List<g_2> audioTracks = new LinkedList<g_2>();
+            List<Track> videoTracks = new LinkedList<Track>();
+            List<Track> audioTracks = new LinkedList<Track>();
 
             // Tracks are matched by handler type. Their order follows the segment order, which
             // sets the playback order after appending.
-            for (d_2 m : moviedata) {
-                for (g_2 t : m.b) {
-                    if (t.Q().equals("soun")) {
+            for (Movie m : moviedata) {
+                for (Track t : m.getTracks()) {
+                    if (t.getHandler().equals("soun")) {
                         audioTracks.add(t);
                     }
-                    if (t.Q().equals("vide")) {
+                    if (t.getHandler().equals("vide")) {
                         videoTracks.add(t);
                     }
                 }
             }
 
-            d_2 result = new d_2();
+            Movie result = new Movie();
             // Only non-empty track lists are appended, so a recording with no sound still produces
             // a video-only file.
             if (audioTracks.size() > 0) {
-                result.a(new c_2(audioTracks
-                        .toArray(new g_2[audioTracks.size()])));
+                result.addTrack(new AppendTrack(audioTracks
+                        .toArray(new Track[audioTracks.size()])));
             }
             if (videoTracks.size() > 0) {
-                result.a(new c_2(videoTracks
-                        .toArray(new g_2[videoTracks.size()])));
+                result.addTrack(new AppendTrack(videoTracks
+                        .toArray(new Track[videoTracks.size()])));
             }
 
             DefaultMp4Builder builder = new DefaultMp4Builder();

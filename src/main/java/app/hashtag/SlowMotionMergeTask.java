@@ -9,15 +9,17 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.coremedia.iso.IsoFile;
 import com.dordevex.dhakdhak.Video_Recording.Preview_Video_A;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 
 import app.pager.AppConstants;
-import f.r.b.e.i.a.gs2;
-import f.s.a.e.d_2;
-import f.s.a.e.g_2;
-import f.s.a.e.k.b_2;
-import f.s.a.e.k.f_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,13 +49,13 @@ public class SlowMotionMergeTask extends AsyncTask {
     }
 
     // Crops the track to the samples that start within the video's duration
-    public g_2 trimTrack(String file, g_2 track) {
+    public Track trimTrack(String file, Track track) {
 
         try {
 
-            f.h.a.d_2 isoFile = new f.h.a.d_2(file);
-            double lengthInSeconds = (double) isoFile.a().getMovieHeaderBox().getDuration() /
-                    isoFile.a().getMovieHeaderBox().getTimescale();
+            IsoFile isoFile = new IsoFile(file);
+            double lengthInSeconds = (double) isoFile.getMovieBox().getMovieHeaderBox().getDuration() /
+                    isoFile.getMovieBox().getMovieHeaderBox().getTimescale();
             isoFile.close();
             long currentSample = 0;
             double currentTime = 0;
@@ -64,8 +66,8 @@ public class SlowMotionMergeTask extends AsyncTask {
             double prevTime = -1;
 
             // If the track has no samples, both indices stay -1 and are passed on as they are.
-            for (int i = 0; i < track.S().length; i++) {
-                long delta = track.S()[i];
+            for (int i = 0; i < track.getSampleDurations().length; i++) {
+                long delta = track.getSampleDurations()[i];
 
                 if (currentTime > prevTime && currentTime <= startTime) {
                     startSample1 = currentSample;
@@ -74,11 +76,11 @@ public class SlowMotionMergeTask extends AsyncTask {
                     endSample1 = currentSample;
                 }
                 prevTime = currentTime;
-                currentTime += (double) delta / (double) track.K().b;
+                currentTime += (double) delta / (double) track.getTrackMetaData().getTimescale();
                 currentSample++;
             }
 
-            g_2 trimmedTrack = new f_2(track, startSample1, endSample1);
+            Track trimmedTrack = new CroppedTrack(track, startSample1, endSample1);
             return trimmedTrack;
 
 
@@ -127,20 +129,20 @@ public class SlowMotionMergeTask extends AsyncTask {
         @Override
         public void run() {
             try {
-                d_2 video_file = gs2.a(videoPath);
+                Movie video_file = MovieCreator.build(videoPath);
 
-                List<g_2> tracks = new ArrayList<g_2>();
-                for (g_2 track : video_file.b) {
+                List<Track> tracks = new ArrayList<Track>();
+                for (Track track : video_file.getTracks()) {
                     // Every non-sound track, such as video, is kept. Any existing sound is
                     // replaced by the new audio.
-                    if (!"soun".equals(track.Q())) {
+                    if (!"soun".equals(track.getHandler())) {
                         tracks.add(track);
                     }
 
                 }
-                b_2 track = new b_2(new f.s.a.b_2(audioPath));
+                AACTrackImpl track = new AACTrackImpl(new FileDataSourceImpl(audioPath));
                 tracks.add(trimTrack(videoPath, track));
-                video_file.b = tracks;
+                video_file.setTracks(tracks);
 
                 DefaultMp4Builder builder = new DefaultMp4Builder();
                 // One chunk per track: the default chunking writes none for a track under a second long.

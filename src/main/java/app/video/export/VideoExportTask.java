@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.dordevex.dhakdhak.Video_Recording.GallerySelectedVideo.GallerySelectedVideo_A;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 
 import app.pager.AppConstants;
-import f.r.b.e.i.a.gs2;
-import f.s.a.e.d_2;
-import f.s.a.e.g_2;
-import f.s.a.e.k.c_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,37 +68,37 @@ public class VideoExportTask implements Runnable {
                 videoList.add(activity.videoPath);
             }
 
-            d_2[] inMovies = new d_2[videoList.size()];
+            Movie[] inMovies = new Movie[videoList.size()];
 
             for (int i = 0; i < videoList.size(); i++) {
-                inMovies[i] = gs2.a(videoList.get(i));
+                inMovies[i] = MovieCreator.build(videoList.get(i));
             }
 
-            List<g_2> videoTracks = new LinkedList<g_2>();
-            List<g_2> audioTracks = new LinkedList<g_2>();
+            List<Track> videoTracks = new LinkedList<Track>();
+            List<Track> audioTracks = new LinkedList<Track>();
 
             // split the tracks by handler type and remux them into a new file
-            for (d_2 m : inMovies) {
+            for (Movie m : inMovies) {
                 // Tracks are sorted by handler type: "soun" goes to audio and "vide" goes to
                 // video. Other handler types are dropped.
-                for (g_2 t : m.b) {
-                    if (t.Q().equals("soun")) {
+                for (Track t : m.getTracks()) {
+                    if (t.getHandler().equals("soun")) {
                         audioTracks.add(t);
                     }
-                    if (t.Q().equals("vide")) {
+                    if (t.getHandler().equals("vide")) {
                         videoTracks.add(t);
                     }
                 }
             }
 
-            d_2 result = new d_2();
+            Movie result = new Movie();
 
             // Each non-empty group is added as one combined track; an empty group adds no track.
             if (audioTracks.size() > 0) {
-                result.a(new c_2(audioTracks.toArray(new g_2[audioTracks.size()])));
+                result.addTrack(new AppendTrack(audioTracks.toArray(new Track[audioTracks.size()])));
             }
             if (videoTracks.size() > 0) {
-                result.a(new c_2(videoTracks.toArray(new g_2[videoTracks.size()])));
+                result.addTrack(new AppendTrack(videoTracks.toArray(new Track[videoTracks.size()])));
             }
 
             DefaultMp4Builder builder = new DefaultMp4Builder();
