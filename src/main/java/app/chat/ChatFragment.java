@@ -307,7 +307,7 @@ public class ChatFragment extends BaseFragment {
         map.put("chat/" + receiverId + "-" + senderId + "/" + chatId, message);
         map.put("Inbox/" + senderId + "/" + receiverId, mine);
         map.put("Inbox/" + receiverId + "/" + senderId, theirs);
-        rootRef.a(map, null).a(requireActivity(), new VoidSuccessListener(new SendCallback()));
+        rootRef.a(map, null).addOnSuccessListener(requireActivity(), new VoidSuccessListener(new SendCallback()));
         sendNotification(requireActivity(), AppConstants.userName, inboxText, AppConstants.userPic, receiverId, senderId);
         return true;
     }
@@ -356,7 +356,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     // Upload listener of an image: asks Storage for its link, then ImageUploadSuccessListener writes it.
-    public static class ImageUploadCallback implements f.r.b.e.o.g_2 {
+    public static class ImageUploadCallback implements com.google.android.gms.tasks.OnSuccessListener<Object> {
         public final ChatFragment chat;
         public final f.r.d.f0.i_2 storageRef;
         public final String chatId, timestamp, senderPath, receiverPath;
@@ -372,7 +372,7 @@ public class ChatFragment extends BaseFragment {
 
         @Override
         public void onSuccess(Object snapshot) {
-            storageRef.getDownloadUrl().real.addOnSuccessListener(new ImageUploadSuccessListener(this));
+            storageRef.getDownloadUrl().addOnSuccessListener(new ImageUploadSuccessListener(this));
         }
     }
 

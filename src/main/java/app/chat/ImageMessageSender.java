@@ -51,9 +51,9 @@ public class ImageMessageSender implements f.r.d.r.f_2.b_2 {
         // Both inbox paths go in one multi-path update; the notification is sent only once it
         // completes, whatever the outcome.
         uploadListener.parent.chat.rootRef.a(inboxMap, null)
-                .a(new f.r.b.e.o.e_2<Void>() {
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(f.r.b.e.o.j_2<Void> task) {
+                    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
 
                         c.m.d.d_2 activity = uploadListener.parent.chat.m();
                         app.chat.ChatFragment.sendNotification(

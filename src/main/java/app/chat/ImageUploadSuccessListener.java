@@ -11,7 +11,7 @@ import java.util.Map;
  * Runs after an image upload; it writes the image message into both conversation paths under one
  * chat id.
  */
-public class ImageUploadSuccessListener implements f.r.b.e.o.g_2 {
+public class ImageUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final ChatFragment.ImageUploadCallback parent;
 
     public ImageUploadSuccessListener(ChatFragment.ImageUploadCallback parent) {

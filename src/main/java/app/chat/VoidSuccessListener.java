@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Success listener that takes a callback but ignores it and does nothing.
  */
-public class VoidSuccessListener implements f.r.b.e.o.g_2 {
+public class VoidSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public VoidSuccessListener(ChatFragment.SendCallback sendCallback) {
     }
 

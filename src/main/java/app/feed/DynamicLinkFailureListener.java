@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * When dynamic-link lookup fails, the failure is logged and the daily login flow runs instead.
  */
-public class DynamicLinkFailureListener implements f.r.b.e.o.f_2 {
+public class DynamicLinkFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
        public final HomeFragment holder;
 
@@ -13,7 +13,7 @@ public class DynamicLinkFailureListener implements f.r.b.e.o.f_2 {
         this.holder = holder;
     }
     @Override
-    public void a(final Exception e) {
+    public void onFailure(final Exception e) {
         Log.w("TAG", "getDynamicLink:onFailure", e);
         HomeFragment.runDailyLogin(holder);
     }

@@ -7,7 +7,7 @@ import android.util.Log;
  * Reads an invite deep link and stores its user_id as the referral id, or runs the daily login
  * when there is no link.
  */
-public class DynamicLinkSuccessListener implements f.r.b.e.o.g_2 {
+public class DynamicLinkSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Object> {
 
     public final HomeFragment holder;
 

@@ -90,6 +90,8 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
@@ -98,7 +100,6 @@ import f.n.o_2;
 import f.r.b.b.m0;
 import f.r.b.b.x1;
 import f.r.b.e.a.u.b.f1;
-import f.r.b.e.i.a.gs2;
 import f.r.d.t.e.m_2;
 
 import java.io.IOException;
@@ -1741,7 +1742,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         f.r.d.t.b_2 dynamicLinks = f.r.d.t.b_2.b();
         Intent intent = m().getIntent();
         f.r.d.t.e.f_2 linksImpl = (f.r.d.t.e.f_2) dynamicLinks;
-        f.r.b.e.o.j_2 linkTask = linksImpl.a.a(1, new m_2(linksImpl.b, intent.getDataString()));
+        Task linkTask = linksImpl.a.a(1, new m_2(linksImpl.b, intent.getDataString()));
         f.r.d.t.e.a linkData = f1.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", f.r.d.t.e.a.CREATOR);
         f.r.d.t.c_2 pendingLink;
         if (linkData != null) {
@@ -1749,7 +1750,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } else {
             pendingLink = null;
         }
-        (pendingLink != null ? gs2.f(pendingLink) : linkTask).a(m(), new DynamicLinkSuccessListener(this)).a(m(), new DynamicLinkFailureListener(this));
+        (pendingLink != null ? Tasks.forResult(pendingLink) : linkTask).addOnSuccessListener(m(), new DynamicLinkSuccessListener(this)).addOnFailureListener(m(), new DynamicLinkFailureListener(this));
     }
 
     public class UploadReceiver extends BroadcastReceiver {

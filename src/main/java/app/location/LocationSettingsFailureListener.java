@@ -6,30 +6,30 @@ import android.content.IntentSender;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import f.r.b.e.a.u.b.f1;
-import f.r.b.e.f.m.b_2;
-import f.r.b.e.f.m.j_2;
-import f.r.b.e.o.f_2;
 
-public final class LocationSettingsFailureListener implements f_2 {
+public final class LocationSettingsFailureListener implements OnFailureListener {
 
     @Override
-    public final void a(Exception exception) {
-        b_2 apiException = (b_2) exception;
+    public final void onFailure(Exception exception) {
+        ApiException apiException = (ApiException) exception;
         // The status code is read through the exception's status field; codes other than 6 and
         // 8502 fall through with no action.
-        int statusCode = apiException.a.getStatusCode();
+        int statusCode = apiException.getStatus().getStatusCode();
         switch (statusCode) {
             case 6:
                 try {
                     // Let the user fix the location settings through the resolution dialog
-                    j_2 resolvable = (j_2) exception;
+                    ResolvableApiException resolvable = (ResolvableApiException) exception;
                     // This cast assumes the host's context is an Activity; an application context
                     // would throw here.
                     Activity activity = (Activity) host.appContext;
-                    Status status = resolvable.a;
+                    Status status = resolvable.getStatus();
                     // The resolution dialog is started only when the status carries a resolution
                     // intent; otherwise the failure is silently dropped.
                     if (status.hasResolution()) {

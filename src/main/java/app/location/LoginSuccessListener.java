@@ -1,9 +1,10 @@
 package app.location;
 
-import f.r.b.e.j.f_2;
-import f.r.b.e.o.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class LoginSuccessListener implements g_2 {
+import f.r.b.e.j.f_2;
+
+public final class LoginSuccessListener implements OnSuccessListener<Object> {
 
 
     @Override

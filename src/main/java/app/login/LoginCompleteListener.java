@@ -5,9 +5,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dordevex.dhakdhak.Accounts.Login_A;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import f.r.b.e.o.e_2;
-import f.r.b.e.o.j_2;
 import f.r.d.o.k0.n0;
 import f.r.d.o.k0.p0;
 import f.r.d.o.k0.t0;
@@ -17,7 +17,7 @@ import f.r.d.o.k_2;
  * Runs when the sign-in task finishes; on success the profile fields go to prepareSignup, on
  * failure the error is logged and shown.
  */
-public class LoginCompleteListener implements e_2<f.r.d.o.e_2> {
+public class LoginCompleteListener implements OnCompleteListener<f.r.d.o.e_2> {
     private static final String TAG = "ContentValues";
     public final Login_A loginActivity;
 
@@ -26,11 +26,11 @@ public class LoginCompleteListener implements e_2<f.r.d.o.e_2> {
     }
 
     @Override
-    public void onComplete(j_2<f.r.d.o.e_2> task) {
-        if (task.e()) {
+    public void onComplete(Task<f.r.d.o.e_2> task) {
+        if (task.isSuccessful()) {
             Log.d(TAG, "signInWithCredential:success");
 
-            t0 user = ((n0) task.b()).a;
+            t0 user = ((n0) task.getResult()).a;
             p0 userProfile = user.b;
             String fb_id = userProfile.a;
             String fname = null;
@@ -59,8 +59,8 @@ public class LoginCompleteListener implements e_2<f.r.d.o.e_2> {
             loginActivity.prepareSignup(fb_id, fname, lname, String.valueOf(pic), "mobile", mobile, email);
 
         } else {
-            Log.w(TAG, "signInWithCredential:failure", task.a());
-            if (task.a() instanceof k_2) {
+            Log.w(TAG, "signInWithCredential:failure", task.getException());
+            if (task.getException() instanceof k_2) {
 
             }
             Toast.makeText(loginActivity, "Authentication failed.", Toast.LENGTH_SHORT).show();

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dordevex.dhakdhak.otp.OTPVerification;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import f.r.b.e.o.e_2;
-import f.r.b.e.o.j_2;
 import f.r.d.o.k0.n0;
 import f.r.d.o.k0.p0;
 import f.r.d.o.k0.t0;
@@ -18,7 +18,7 @@ import f.r.d.o.k_2;
  * On success returns the signed-in user to the calling screen with result code 100; on failure
  * shows a toast.
  */
-public class OtpSignInListener implements e_2<f.r.d.o.e_2> {
+public class OtpSignInListener implements OnCompleteListener<f.r.d.o.e_2> {
     private static final String TAG = "ContentValues";
     public final OTPVerification verification;
 
@@ -27,11 +27,11 @@ public class OtpSignInListener implements e_2<f.r.d.o.e_2> {
     }
 
     @Override
-    public void onComplete(j_2<f.r.d.o.e_2> task) {
-        if (task.e()) {
+    public void onComplete(Task<f.r.d.o.e_2> task) {
+        if (task.isSuccessful()) {
             Log.d(TAG, "signInWithCredential:success");
 
-            t0 user = ((n0) task.b()).a;
+            t0 user = ((n0) task.getResult()).a;
             p0 userProfile = user.b;
             String fb_id = userProfile.a;
             String fullName = userProfile.c;
@@ -63,8 +63,8 @@ public class OtpSignInListener implements e_2<f.r.d.o.e_2> {
 
         } else {
             // If sign in fails, display a message to the user.
-            Log.w(TAG, "signInWithCredential:failure", task.a());
-            if (task.a() instanceof k_2) {
+            Log.w(TAG, "signInWithCredential:failure", task.getException());
+            if (task.getException() instanceof k_2) {
 
             }
             Toast.makeText(verification, "Incorrect OTP", Toast.LENGTH_SHORT).show();

@@ -146,7 +146,7 @@ public class OffersAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
         }
         // The context must be an Activity so the completion callback is tied to its lifecycle.
-        shortLinkBuilder.a.a(shortLinkBuilder.b).a((Activity) context, new ShareLinkCompleteListener(this));
+        shortLinkBuilder.a.a(shortLinkBuilder.b).addOnCompleteListener((Activity) context, new ShareLinkCompleteListener(this));
     }
 
     public String codePointToString(int codePoint)

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dordevex.dhakdhak.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import f.r.d.t.e.p;
 
@@ -13,7 +15,7 @@ import f.r.d.t.e.p;
  * Opens a share chooser once the short link request finishes; a failed request shows a
  * message.
  */
-public class ShareLinkCompleteListener implements f.r.b.e.o.e_2<f.r.d.t.d_2> {
+public class ShareLinkCompleteListener implements OnCompleteListener<f.r.d.t.d_2> {
 
         public final OffersAdapter adapter;
 
@@ -21,11 +23,11 @@ public class ShareLinkCompleteListener implements f.r.b.e.o.e_2<f.r.d.t.d_2> {
                 this.adapter = adapter;
         }
 
-        @Override public void onComplete(f.r.b.e.o.j_2<f.r.d.t.d_2> task) {
-            if (task.e()) {
+        @Override public void onComplete(Task<f.r.d.t.d_2> task) {
+            if (task.isSuccessful()) {
                 // Short link created
-                Uri shortLink = ((p) task.b()).a;
-                Uri flowchartLink = ((p) task.b()).b;
+                Uri shortLink = ((p) task.getResult()).a;
+                Uri flowchartLink = ((p) task.getResult()).b;
 
                 Log.e("short link firebase", shortLink.toString());
 

@@ -1,7 +1,5 @@
 package com.google.firebase.auth;
 
-import android.app.Activity;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -10,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import f.r.b.e.o.j_2;
 import f.r.d.o.g_2;
 import f.r.d.o.k0.n0;
 import f.r.d.o.k0.p0;
@@ -45,26 +42,26 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
-    public SignInTask<f.r.d.o.e_2> signInWithCredential(AuthCredential credential) {
+    public Task<f.r.d.o.e_2> signInWithCredential(AuthCredential credential) {
         return a(credential);
     }
 
     // signInWithCredential
-    public SignInTask<f.r.d.o.e_2> a(AuthCredential credential) {
+    public Task<f.r.d.o.e_2> a(AuthCredential credential) {
         String account;
         String phone = null;
         if (credential instanceof PhoneAuthCredential) {
             PhoneAuthCredential c = (PhoneAuthCredential) credential;
             String[] issued = sent.get(c.verificationId);
             if (issued == null || !issued[1].equals(c.smsCode)) {
-                return new SignInTask<>(Tasks.forException(new k_2("The sms verification code used to create the phone auth credential is invalid.")));
+                return Tasks.forException(new k_2("The sms verification code used to create the phone auth credential is invalid."));
             }
             phone = issued[0];
             account = "phone:" + phone;
         } else {
             f.n.a token = f.n.a.getCurrentAccessToken();
             if (token == null || !token.m.equals(((g_2) credential).token)) {
-                return new SignInTask<>(Tasks.forException(new k_2("The supplied auth credential is malformed or has expired.")));
+                return Tasks.forException(new k_2("The supplied auth credential is malformed or has expired."));
             }
             account = "facebook:" + token.getUserId();
         }
@@ -74,17 +71,6 @@ public class FirebaseAuth {
             uids.put(account, uid);
         }
         currentUser = new t0(new p0(uid, null, null, phone), null);
-        return new SignInTask<>(Tasks.forResult(new n0(currentUser)));
-    }
-
-    // The sign-in task, also answering to the real name the phone screens call.
-    public static class SignInTask<T> extends j_2<T> {
-        SignInTask(Task<T> task) {
-            super(task);
-        }
-
-        public j_2<T> addOnCompleteListener(Activity activity, f.r.b.e.o.e_2<T> listener) {
-            return a(activity, listener);
-        }
+        return Tasks.forResult(new n0(currentUser));
     }
 }

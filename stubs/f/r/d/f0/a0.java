@@ -1,8 +1,7 @@
 package f.r.d.f0;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import f.r.b.e.o.g_2;
 
 // Stand-in for StorageTask: runs its transfer once queued; listeners hear the outcome on the main thread.
 public abstract class a0<T> {
@@ -24,7 +23,7 @@ public abstract class a0<T> {
     }
 
     // addOnSuccessListener
-    public a0<T> a_5(g_2 listener) {
+    public a0<T> a_5(OnSuccessListener<Object> listener) {
         outcome.getTask().addOnSuccessListener(listener);
         return this;
     }

@@ -2,12 +2,11 @@ package f.r.d.f0;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-
-import f.r.b.e.o.j_2;
 
 // Stand-in for a StorageReference: one path in the stand-in bucket.
 public class i_2 {
@@ -38,10 +37,10 @@ public class i_2 {
     }
 
     // a file: URL of the kept copy
-    public j_2<Uri> getDownloadUrl() {
+    public Task<Uri> getDownloadUrl() {
         File file = file();
-        if (!file.isFile()) return new j_2<>(Tasks.forException(new FileNotFoundException("Object does not exist at location: " + path)));
-        return new j_2<>(Tasks.forResult(Uri.fromFile(file)));
+        if (!file.isFile()) return Tasks.forException(new FileNotFoundException("Object does not exist at location: " + path));
+        return Tasks.forResult(Uri.fromFile(file));
     }
 
     File file() {

@@ -1,12 +1,11 @@
 package f.r.d.r;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import f.r.b.e.o.j_2;
 
 // Stand-in for a Realtime Database reference: reads and writes one path of the in-process tree.
 public class f_2 extends m_2 {
@@ -34,7 +33,7 @@ public class f_2 extends m_2 {
     }
 
     // updateChildren: writes every path of the map at once, then tells the listener
-    public j_2<Void> a(Map<String, Object> update, b_2 listener) {
+    public Task<Void> a(Map<String, Object> update, b_2 listener) {
         synchronized (db) {
             for (Map.Entry<String, Object> e : update.entrySet()) db.put(d(e.getKey()).path, e.getValue());
             db.changed();
@@ -42,7 +41,7 @@ public class f_2 extends m_2 {
         return done(listener);
     }
 
-    public j_2<Void> setValue(Object value) {
+    public Task<Void> setValue(Object value) {
         synchronized (db) {
             db.put(path, value);
             db.changed();
@@ -50,13 +49,13 @@ public class f_2 extends m_2 {
         return done(null);
     }
 
-    public j_2<Void> removeValue() {
+    public Task<Void> removeValue() {
         return setValue(null);
     }
 
-    j_2<Void> done(b_2 listener) {
+    Task<Void> done(b_2 listener) {
         if (listener != null) i_2.post(() -> listener.a(null, this));
-        return new j_2<>(Tasks.forResult(null));
+        return Tasks.forResult(null);
     }
 
     // CompletionListener

@@ -2,8 +2,10 @@ package app.chat.media;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.pager.AppConstants;
-import f.r.b.e.o.j_2;
 import f.r.d.r.f_2;
 
 import java.util.HashMap;
@@ -51,9 +53,9 @@ public class AudioInboxCallback implements f_2.b_2 {
         inboxMap.put(senderInboxPath, receiverInboxMap);
         inboxMap.put(receiverInboxPath, senderInboxMap);
         uploader.pendingSend.voiceRecorder.inboxRef.a(inboxMap, null)
-                .a(new f.r.b.e.o.e_2<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                           @Override
-                          public void onComplete(j_2<Void> task) {
+                          public void onComplete(Task<Void> task) {
                               // The recorder's context must be an Activity, or this cast fails.
                               Activity activity = (Activity) uploader.pendingSend.voiceRecorder.context;
                               app.chat.ChatFragment.sendNotification(

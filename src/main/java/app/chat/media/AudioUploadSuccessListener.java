@@ -2,9 +2,10 @@ package app.chat.media;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.chat.ChatFragment;
 import app.pager.AppConstants;
-import f.r.b.e.o.g_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * Runs when the audio upload succeeds and writes the full message with its link to both chats.
  */
-public class AudioUploadSuccessListener implements g_2 {
+public class AudioUploadSuccessListener implements OnSuccessListener<Object> {
     public final PendingSend pendingSend;
 
     public AudioUploadSuccessListener(PendingSend pendingSend) {

@@ -6,7 +6,7 @@ import f.r.d.f0.i_2;
  * Upload listener of a voice message: asks Storage for the file's link, then
  * AudioUploadSuccessListener writes the message with it.
  */
-public class PendingSend implements f.r.b.e.o.g_2 {
+public class PendingSend implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final VoiceRecorder voiceRecorder;
     public final i_2 storageRef;
     public final String chatId, timestamp, senderPath, receiverPath;
@@ -22,6 +22,6 @@ public class PendingSend implements f.r.b.e.o.g_2 {
 
     @Override
     public void onSuccess(Object snapshot) {
-        storageRef.getDownloadUrl().real.addOnSuccessListener(new AudioUploadSuccessListener(this));
+        storageRef.getDownloadUrl().addOnSuccessListener(new AudioUploadSuccessListener(this));
     }
 }

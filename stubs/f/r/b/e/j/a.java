@@ -9,13 +9,12 @@ import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import f.r.b.e.o.j_2;
 
 // Stand-in for FusedLocationProviderClient: answers from the framework's LocationManager.
 @SuppressLint("MissingPermission")
@@ -28,30 +27,30 @@ public class a {
     }
 
     // requestLocationUpdates: every provider reports to the callback, a switched-off one once it is on
-    public j_2<Void> a(LocationRequest request, b_2 callback, Looper looper) {
+    public Task<Void> a(LocationRequest request, b_2 callback, Looper looper) {
         a(callback);
         LocationListener listener = location -> callback.a(new LocationResult(Collections.singletonList(location)));
         listeners.put(callback, listener);
         for (String provider : manager.getProviders(false)) {
             manager.requestLocationUpdates(provider, 0L, 0f, listener, looper != null ? looper : Looper.getMainLooper());
         }
-        return new j_2<>(Tasks.forResult(null));
+        return Tasks.forResult(null);
     }
 
     // removeLocationUpdates
-    public j_2<Void> a(b_2 callback) {
+    public Task<Void> a(b_2 callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) manager.removeUpdates(listener);
-        return new j_2<>(Tasks.forResult(null));
+        return Tasks.forResult(null);
     }
 
     // getLastLocation: the newest last known fix of the enabled providers, or null
-    public j_2<Location> c() {
+    public Task<Location> c() {
         Location best = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);
             if (location != null && (best == null || location.getTime() > best.getTime())) best = location;
         }
-        return new j_2<>(Tasks.forResult(best));
+        return Tasks.forResult(best);
     }
 }

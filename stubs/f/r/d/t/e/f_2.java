@@ -3,6 +3,7 @@ package f.r.d.t.e;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
@@ -10,7 +11,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.r.b.e.o.j_2;
 import f.r.d.t.d_2;
 
 // Stand-in for FirebaseDynamicLinksImpl: short links are made here, in process, from the long ones.
@@ -35,19 +35,19 @@ public class f_2 extends f.r.d.t.b_2 {
     }
 
     // createShortDynamicLink: the long link's host, then a code made from the long link
-    public j_2<d_2> a(Bundle parameters) {
+    public Task<d_2> a(Bundle parameters) {
         b(parameters);
         Uri longLink = parameters.getParcelable("dynamicLink");
         String code = Integer.toString(longLink.toString().hashCode() & 0x7fffffff, 36);
         Uri shortLink = new Uri.Builder().scheme(longLink.getScheme()).authority(longLink.getAuthority()).path(code).build();
         shortLinks.put(shortLink.toString(), longLink.toString());
-        return new j_2<>(Tasks.forResult(new p(shortLink, shortLink.buildUpon().appendQueryParameter("d", "1").build())));
+        return Tasks.forResult(new p(shortLink, shortLink.buildUpon().appendQueryParameter("d", "1").build()));
     }
 
     // the links' API client
     public static class Api {
         // doWrite
-        public j_2<f.r.d.t.c_2> a(int method, m_2 call) {
+        public Task<f.r.d.t.c_2> a(int method, m_2 call) {
             return call.run();
         }
     }

@@ -2,9 +2,9 @@ package f.r.d.t.e;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import f.r.b.e.o.j_2;
 import f.r.d.t.c_2;
 
 // Stand-in for the "get dynamic link" call: reads the deep link from the link the app was opened with.
@@ -16,10 +16,10 @@ public class m_2 {
     }
 
     // the pending link, or null when the app was not opened with a dynamic link
-    j_2<c_2> run() {
+    Task<c_2> run() {
         String longLink = link == null ? null : f_2.shortLinks.getOrDefault(link, link);
         Uri uri = longLink == null ? null : Uri.parse(longLink);
         String deepLink = uri != null && uri.isHierarchical() ? uri.getQueryParameter("link") : null;
-        return new j_2<>(Tasks.forResult(deepLink == null ? null : new c_2(new a(deepLink))));
+        return Tasks.forResult(deepLink == null ? null : new c_2(new a(deepLink)));
     }
 }

@@ -46,9 +46,14 @@ import com.facebook.login.s
 import com.facebook.login.w
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 
@@ -68,8 +73,6 @@ import f.n.o_2
 import f.n.z
 import f.r.b.e.a.u.b.f1
 import f.r.b.e.c.a.e.c.n_2
-import f.r.b.e.i.a.gs2
-import f.r.b.e.o.g_2
 import f.r.d.o.a0
 import f.r.d.o.c0
 import f.r.d.o.d0
@@ -101,10 +104,10 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
     var locationUpdatesRequested = false
     internal class FirebaseLoginListener(private val loginActivity: Login_A,
       private val accessToken: a
-    ) : f.r.b.e.o.e_2<f.r.d.o.e_2>{
+    ) : OnCompleteListener<f.r.d.o.e_2>{
 
-        override fun onComplete(task: f.r.b.e.o.j_2<f.r.d.o.e_2>) {
-            if (task.e()) {
+        override fun onComplete(task: Task<f.r.d.o.e_2>) {
+            if (task.isSuccessful) {
                 if (!loginActivity.isFinishing()) {
                     HttpUtils.showLoader(loginActivity, false, false)
                 }
@@ -202,7 +205,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
         val callbacks = object : d0(){
                 override fun a(credential: a0) {
                     Log.d(ContentValues.TAG, "onVerificationCompleted:$credential")
-                    firebaseAuth.a(credential).a(this@Login_A, LoginCompleteListener(this@Login_A))
+                    firebaseAuth.a(credential).addOnCompleteListener(this@Login_A, LoginCompleteListener(this@Login_A))
                 }
 
                 override fun a(error: f.r.d.i_2?) {
@@ -351,13 +354,13 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
             // a listener.
             val result = f.r.b.e.c.a.e.c.h_2.a(data)
             val account = result.a()
-            val task = if (result.a.isSuccess && account != null) gs2.f(account) else gs2.a(
+            val task = if (result.a.isSuccess && account != null) Tasks.forResult(account) else Tasks.forException(
                 f1.a(
                     result.a
                 )
             )
             try {
-                val account1: GoogleSignInAccount? = task.a(f.r.b.e.f.m.b_2::class.java) as GoogleSignInAccount?
+                val account1: GoogleSignInAccount? = task.getResult(ApiException::class.java) as GoogleSignInAccount?
                 if (account1 != null) {
                     val google_id = account1.b
                     val names = "" + account1.s
@@ -377,8 +380,8 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
                     )
                 }
 
-            } catch (e: f.r.b.e.f.m.b_2) {
-                Log.w("Error message", "signInResult:failed code=" + e.a())
+            } catch (e: ApiException) {
+                Log.w("Error message", "signInResult:failed code=" + e.statusCode)
             }
         }
         else if (requestCode == 101) {
@@ -423,12 +426,12 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
                 } else {
                     // GPS is off: check the location settings and report the outcome
                     locationClient.settingsClient.a(locationClient.settingsRequest)
-                        .a(locationClient.context as Activity, LoginSuccessListener(settingsCallback))
-                        .a(locationClient.context as Activity, LocationSettingsFailureListener(locationClient))
+                        .addOnSuccessListener(locationClient.context as Activity, LoginSuccessListener(settingsCallback))
+                        .addOnFailureListener(locationClient.context as Activity, LocationSettingsFailureListener(locationClient))
                 }
                 fusedLocationClient!!.a(locationRequest, locationCallback, null)
             } else {
-                fusedLocationClient!!.c().a(this@Login_A, object : g_2 {
+                fusedLocationClient!!.c().addOnSuccessListener(this@Login_A, object : OnSuccessListener<Any?> {
                     @SuppressLint("MissingPermission")
                     override fun onSuccess(location: Any?) {
                         if (location != null) {
@@ -473,7 +476,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
     fun signInWithFacebook(accessToken: a) {
         val authCredential = f.r.d.o.g_2(accessToken.m)
         Log.d("resp_token",accessToken.m+"")
-        firebaseAuth.a(authCredential).a(this, Login_A.FirebaseLoginListener(this, accessToken))
+        firebaseAuth.a(authCredential).addOnCompleteListener(this, Login_A.FirebaseLoginListener(this, accessToken))
     }
 
     //---------------------------------------------------------------------------------------
@@ -702,7 +705,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
                     fusedLocationClient!!.a(locationRequest, locationCallback, null)
                 } else {
                     fusedLocationClient!!.c()
-                        .a(this@Login_A, object : g_2 {
+                        .addOnSuccessListener(this@Login_A, object : OnSuccessListener<Any?> {
 
                             override fun onSuccess(locationObject: Any?) {
                                 val location = locationObject as Location?

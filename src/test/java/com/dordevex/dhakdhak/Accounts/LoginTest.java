@@ -33,6 +33,7 @@ import com.dordevex.dhakdhak.R;
 import com.dordevex.dhakdhak.otp.OTPVerification;
 import com.dordevex.dhakdhak.otp.OtpActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.hbb20.CountryCodePicker;
 
@@ -173,8 +174,8 @@ public class LoginTest {
     }
 
     // A finished phone sign-in of an account with this profile name.
-    static f.r.b.e.o.j_2<f.r.d.o.e_2> signedIn(String uid, String name) {
-        return new f.r.b.e.o.j_2<>(Tasks.forResult(new n0(new t0(new p0(uid, name, null, "+8801712345678"), null))));
+    static Task<f.r.d.o.e_2> signedIn(String uid, String name) {
+        return Tasks.forResult(new n0(new t0(new p0(uid, name, null, "+8801712345678"), null)));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class ReferActivityTest {
         assertTrue(text, text.startsWith(prefix + "https://links.example/"));
         // The short link leads back to the deep link holding the inviter's id.
         f.r.d.t.e.f_2 links = (f.r.d.t.e.f_2) f.r.d.t.b_2.b();
-        f.r.d.t.c_2 opened = links.a.a(1, new f.r.d.t.e.m_2(null, text.substring(prefix.length()))).b();
+        f.r.d.t.c_2 opened = links.a.a(1, new f.r.d.t.e.m_2(null, text.substring(prefix.length()))).getResult();
         assertEquals("u1", Uri.parse(opened.a.b).getQueryParameter("user_id"));
 
         // Back from the share sheet, the screen loads again and lists the offers anew.

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-
-import f.r.b.e.f.m.b_2;
-import f.r.b.e.f.m.j_2;
 
 // Play services' merged static helpers (Preconditions, ApiExceptionUtil, SafeParcelableSerializer).
 public final class f1 {
@@ -30,7 +29,7 @@ public final class f1 {
 
     // ApiExceptionUtil.fromStatus
     public static Exception a(Status status) {
-        return status.hasResolution() ? new j_2(status) : new b_2(status);
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 
     // SafeParcelableSerializer.deserializeFromIntentExtra

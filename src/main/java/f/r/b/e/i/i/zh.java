@@ -3,7 +3,7 @@ package f.r.b.e.i.i;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import f.r.b.e.a.u.b.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Server-side stub for the Binder interface named in the constructor. Each transaction code
