@@ -331,8 +331,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void onPlaybackStateChanged(int state) {
-        Player.Listener.super.onPlaybackStateChanged(state);
+    public void onPlaybackStateChanged(int playbackState) {
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
@@ -345,69 +345,69 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void onIsLoadingChanged(boolean z) {
-        Player.Listener.super.onIsLoadingChanged(z);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b) {
-        Player.Listener.super.onShuffleModeEnabledChanged(b);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem mediaItem, int i) {
-        Player.Listener.super.onMediaItemTransition(mediaItem, i);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
-        Player.Listener.super.onPlaybackParametersChanged(parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     public void h() {
     }
 
-    public void onExperimentalOffloadSchedulingEnabledChanged(boolean b) {
+    public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {
     }
 
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, int i) {
-        Player.Listener.super.onTimelineChanged(timeline, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
-        Player.Listener.super.onPositionDiscontinuity(i);
+    public void onPositionDiscontinuity(int reason) {
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
-        Player.Listener.super.onRepeatModeChanged(i);
-    }
-
-    @Override
-    @Deprecated
-    public void onLoadingChanged(boolean z) {
-        Player.Listener.super.onLoadingChanged(z);
-    }
-
-    @Override
-    public void onIsPlayingChanged(boolean z) {
-        Player.Listener.super.onIsPlayingChanged(z);
-    }
-
-    @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     @Deprecated
-    public void onPlayerStateChanged(boolean b, int i) {
-        Player.Listener.super.onPlayerStateChanged(b, i);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
+    }
+
+    @Override
+    @Deprecated
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
@@ -415,11 +415,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         Player.Listener.super.onPlayerError(error);
     }
 
-    public void onStaticMetadataChanged(List<Metadata> list) {
+    public void onStaticMetadataChanged(List<Metadata> metadataList) {
     }
 
     @Deprecated
-    public void onTimelineChanged(Timeline timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override

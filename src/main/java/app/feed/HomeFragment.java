@@ -62,7 +62,6 @@ import app.share.ShareFragment;
 import app.upload.UploadService;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dordevex.dhakdhak.Accounts.Login_A;
 import com.dordevex.dhakdhak.ConnectionInterface;
@@ -866,8 +865,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
-        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -904,8 +903,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem b1, int reason) {
-        Player.Listener.super.onMediaItemTransition(b1, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
@@ -914,8 +913,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     @Override
-    public void onIsLoadingChanged(boolean isEnabled) {
-        Player.Listener.super.onIsLoadingChanged(isEnabled);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
 
     }
 
@@ -929,8 +928,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
-        Player.Listener.super.onPlaybackSuppressionReasonChanged(repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
@@ -938,13 +937,13 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
     }
 
-    public void onStaticMetadataChanged(List<Metadata> metadata) {
+    public void onStaticMetadataChanged(List<Metadata> metadataList) {
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int reason) {
-        // hide the loader once the player is ready (state 3)
-        if (reason != 2 && reason == 3) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // hide the loader once the player is ready
+        if (playbackState != Player.STATE_BUFFERING && playbackState == Player.STATE_READY) {
             progressBar.setVisibility(View.GONE);
         }
 
@@ -955,7 +954,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
     }
 
-    public void onExperimentalOffloadSchedulingEnabledChanged(boolean isPlaying) {
+    public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {
     }
 
     @Override
@@ -964,8 +963,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     @Override
-    public void onIsPlayingChanged(boolean loading) {
-        Player.Listener.super.onIsPlayingChanged(loading);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -1083,28 +1082,27 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 public void onSeekProcessed() {
                 }
 
-                // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
                 @Override
-                public void onPlaybackStateChanged(int includeSeekPopupMenuCellPlaybackState) {
-                    if (includeSeekPopupMenuCellPlaybackState == 1) {
+                public void onPlaybackStateChanged(int playbackState) {
+                    if (playbackState == Player.STATE_IDLE) {
                         //The player does not have any media to play, and is in an idle state
                         playerView.setVisibility(View.GONE);
                         progress_bar.setVisibility(View.VISIBLE);
                         Log.d("player state","Idle state");
                         thumbImage.setVisibility(View.VISIBLE);
                         return;
-                    } else if (includeSeekPopupMenuCellPlaybackState == 2) {
+                    } else if (playbackState == Player.STATE_BUFFERING) {
                         progress_bar.setVisibility(View.VISIBLE);
                         Log.d("player state", "Buffering state");
                         thumbImage.setVisibility(View.GONE);
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(HomeFragment.this.m()).load(currentVideo.thumbnail).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                                .error(R.drawable.dhakdhak)).placeholder(R.drawable.dhakdhak)).into(thumbImage);
-                    } else if (includeSeekPopupMenuCellPlaybackState == 3) {
+                        Glide.with(HomeFragment.this.m()).load(currentVideo.thumbnail).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .error(R.drawable.dhakdhak).placeholder(R.drawable.dhakdhak).into(thumbImage);
+                    } else if (playbackState == Player.STATE_READY) {
                         progress_bar.setVisibility(View.GONE);
                         Log.d("player state", "Ready state");
                         thumbImage.setVisibility(View.GONE);
                     } else {
-                        if (includeSeekPopupMenuCellPlaybackState == 4) {
+                        if (playbackState == Player.STATE_ENDED) {
                             progress_bar.setVisibility(View.GONE);
                             thumbImage.setVisibility(View.VISIBLE);
 
@@ -1121,8 +1119,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 }
 
                 @Override
-                public void onPlaybackSuppressionReasonChanged(int timelineChangeReason) {
-                    Player.Listener.super.onPlaybackSuppressionReasonChanged(timelineChangeReason);
+                public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                    Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
                 }
 
                 @Override
@@ -1140,15 +1138,15 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 }
 
                 @Override
-                public void onIsPlayingChanged(boolean loading) {
+                public void onIsPlayingChanged(boolean isPlaying) {
 
                 }
 
-                public void onStaticMetadataChanged(List<Metadata> metadata) {
+                public void onStaticMetadataChanged(List<Metadata> metadataList) {
                 }
 
 
-                public void onExperimentalOffloadSchedulingEnabledChanged(boolean isPlaying) {
+                public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {
                 }
 
                 @Override
@@ -1177,13 +1175,13 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 }
 
                 @Override
-                public void onPositionDiscontinuity(int state) {
-                    Player.Listener.super.onPositionDiscontinuity(state);
+                public void onPositionDiscontinuity(int reason) {
+                    Player.Listener.super.onPositionDiscontinuity(reason);
                 }
 
                 @Override
-                public void onRepeatModeChanged(int state) {
-                    Player.Listener.super.onRepeatModeChanged(state);
+                public void onRepeatModeChanged(int repeatMode) {
+                    Player.Listener.super.onRepeatModeChanged(repeatMode);
                 }
 
                 @Override
@@ -1194,8 +1192,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
                 @Override
                 @Deprecated
-                public void onPlayerStateChanged(boolean playWhenReady, int reason) {
-                    Player.Listener.super.onPlayerStateChanged(playWhenReady, reason);
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                    Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
                 }
 
                 @Override

@@ -400,11 +400,11 @@ public class Preview_Video_A extends m_2 implements Player.Listener
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters error) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
-    public void onTimelineChanged(Timeline timeline, Object manifest, int state) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
@@ -413,12 +413,12 @@ public class Preview_Video_A extends m_2 implements Player.Listener
     }
 
     @Override
-    public void onPositionDiscontinuity(int repeatMode) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void onRepeatModeChanged(int reason) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 

@@ -70,7 +70,7 @@ public class VideoInstructions extends m_2 {
         // a picture.
         requestBuilder.load(videoUrl);
 
-        ((RequestBuilder) ((RequestBuilder)requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).into(backgroundImage );
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(backgroundImage );
 
 
 

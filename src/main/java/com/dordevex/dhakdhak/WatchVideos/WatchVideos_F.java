@@ -928,7 +928,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -946,7 +946,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
     }
 
     @Override
-    public void onLoadingChanged(boolean value) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -956,12 +956,12 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
     }
 
     @Override
-    public void onRepeatModeChanged(int value) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean value) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
@@ -1015,7 +1015,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                    if (playbackState == 2) {
+                    if (playbackState == Player.STATE_BUFFERING) {
                         // buffering
                         p_bar_image.setVisibility(View.VISIBLE);
 
@@ -1025,7 +1025,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
                         Glide.with(context).load(item.thumbnail).placeholder(R.drawable.ic_bg_filter).into(imageview);
 
                     }
-                    else if (playbackState == 3) {
+                    else if (playbackState == Player.STATE_READY) {
                         // ready
                         p_bar_image.setVisibility(View.GONE);
 
@@ -1033,7 +1033,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
 
                         imageview.setVisibility(View.GONE);
                     }
-                    else if (playbackState == 1) {
+                    else if (playbackState == Player.STATE_IDLE) {
                         // idle
                         playerView.setVisibility(View.GONE);
                         p_bar_image.setVisibility(View.GONE);
@@ -1045,7 +1045,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
                         return;
                     }
                     else {
-                        if (playbackState == 4) {
+                        if (playbackState == Player.STATE_ENDED) {
                             // ended
                             p_bar_image.setVisibility(View.GONE);
 
@@ -1064,7 +1064,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
                 }
 
                 @Override
-                public void onIsPlayingChanged(boolean value) {
+                public void onIsPlayingChanged(boolean isPlaying) {
 
                 }
             });
