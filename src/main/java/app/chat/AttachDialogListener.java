@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import c.i.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the attach dialog: camera capture, gallery pick, or cancel.
@@ -23,7 +23,7 @@ public class AttachDialogListener implements DialogInterface.OnClickListener {
         if (options[which].equals("Take Photo")) {
             boolean result;
             // A value of zero means the camera permission is already granted.
-            if (a.a(chat.context, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(chat.context, "android.permission.CAMERA") == 0) {
                 result = true;
             } else {
                 // Ask for the camera permission; the photo is taken only once it is granted

@@ -19,6 +19,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -178,7 +179,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             String[] arr = permissions;
 
             for (String item : arr) {
-                if (c.i.f.a.a(context, item) != 0) {
+                if (ContextCompat.checkSelfPermission(context, item) != 0) {
                     return false;
                 }
             }

@@ -30,6 +30,9 @@ import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
 import c.b.k.m_2
 
 import com.bumptech.glide.Glide
@@ -242,7 +245,7 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.setColor(c.i.f.a.a(this@Login_A, R.color.gradient_pink));
+                ds.setColor(ContextCompat.getColor(this@Login_A, R.color.gradient_pink));
                 ds.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
             }
         }
@@ -402,9 +405,9 @@ class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
     }
 
     fun checkLocationPermission() {
-        if (c.i.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && c.i.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            c.i.e.a.a(
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,

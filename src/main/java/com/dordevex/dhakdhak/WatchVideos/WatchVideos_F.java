@@ -26,6 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -577,7 +579,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
         boolean granted = true;
         if (context != null) {
             for (String per : permissions) {
-                if (c.i.f.a.a(context, per) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, per) == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 } else {
                     granted = false;
@@ -587,7 +589,7 @@ public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickL
         }
         if (!granted) {
 
-            c.i.e.a.a(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, 2);
 
         } else {
             return true;
