@@ -1,5 +1,7 @@
 package app.chat;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.pager.AppConstants;
 
 import java.util.HashMap;
@@ -55,7 +57,7 @@ public class ImageMessageSender implements f.r.d.r.f_2.b_2 {
                     @Override
                     public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
 
-                        c.m.d.d_2 activity = uploadListener.parent.chat.m();
+                        FragmentActivity activity = uploadListener.parent.chat.m();
                         app.chat.ChatFragment.sendNotification(
                                 activity, AppConstants.userName, "Send an Image....", AppConstants.userPic, uploadListener.parent.chat.receiverId, uploadListener.parent.chat.senderId);
                     }

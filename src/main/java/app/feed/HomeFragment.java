@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1255,10 +1256,10 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                         final VideoItem videoItem=currentVideo;
                         CharSequence[] options = {"Save Video", "Cancel"};
 
-                        c.b.k.l_2.a builder = new c.b.k.l_2.a(context, R.style.AlertDialogCustom);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
                         builder.setTitle(null);
-                        builder.a(options, new SaveVideoDialogListener(HomeFragment.this,options,videoItem));
-                        builder.a();
+                        builder.setItems(options, new SaveVideoDialogListener(HomeFragment.this,options,videoItem));
+                        builder.show();
                     }
 
 

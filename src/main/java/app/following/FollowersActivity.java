@@ -21,14 +21,14 @@ import app.pager.AppConstants;
 import app.pager.HttpUtils;
 import app.pager.ResultCallback;
 import app.profile.ProfileFragment;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.z.w;
 
 /**
  * Followers or following (extra "type") of a user (extra "user_id"): a row opens the profile, the
  * button follows or unfollows.
  */
-public class FollowersActivity extends m_2 implements FollowListClickHandler {
+public class FollowersActivity extends AppCompatActivity implements FollowListClickHandler {
     public String listType;
     public String myId;
     public ArrayList<FollowingUser> users = new ArrayList<>();

@@ -20,13 +20,13 @@ import app.feed2.UserItem;
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
 import app.profile.ProfileFragment;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.z.w;
 
 /**
  * Users matching the typed words (search of type "users"): a row opens the profile.
  */
-public class UserSearchActivity extends m_2 implements HashtagClickListener {
+public class UserSearchActivity extends AppCompatActivity implements HashtagClickListener {
     public ArrayList<UserItem> users = new ArrayList<>();
     public UserListAdapter adapter;
 

@@ -1,6 +1,7 @@
 package app.menu.base;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base of the menu pages: each one can take a back press, and m() is the host activity.
@@ -13,7 +14,7 @@ public class BaseFragment extends Fragment implements BackPressFragment {
         return false;
     }
 
-    public c.m.d.d_2 m() {
-        return (c.m.d.d_2) requireActivity();
+    public FragmentActivity m() {
+        return (FragmentActivity) requireActivity();
     }
 }

@@ -33,7 +33,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import c.b.k.m_2
+import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -88,7 +88,7 @@ import java.util.Collections
 import org.json.JSONException
 import org.json.JSONObject
 
-class Login_A : m_2(), OtpActivity.OtpListener, ConnectionInterface {
+class Login_A : AppCompatActivity(), OtpActivity.OtpListener, ConnectionInterface {
     lateinit var firebaseAuth: FirebaseAuth
     var verificationId: String? = null
     var resendToken: c0? = null

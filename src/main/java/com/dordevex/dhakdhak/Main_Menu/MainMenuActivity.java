@@ -3,6 +3,8 @@ package com.dordevex.dhakdhak.Main_Menu;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dordevex.dhakdhak.R;
 
 import app.menu.MainMenuFragment;
@@ -11,7 +13,7 @@ import app.menu.ShowMenuFragmentTask;
 /**
  * The launcher: hosts the main menu and hands it the back presses.
  */
-public class MainMenuActivity extends c.b.k.m_2 {
+public class MainMenuActivity extends AppCompatActivity {
     // Token sent with feed requests (login keeps it as "api_token"); fcmToken is the push token.
     public static String authToken;
     public static String fcmToken;

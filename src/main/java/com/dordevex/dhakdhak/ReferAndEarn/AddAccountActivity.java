@@ -12,13 +12,13 @@ import org.json.JSONObject;
 import app.pager.HttpUtils;
 import app.referral.BackClickListener;
 import app.referral.SubmitAccountClickListener;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.z.w;
 
 /**
  * Bank details for redeeming points: the submit button checks the form and then sends it.
  */
-public class AddAccountActivity extends m_2 {
+public class AddAccountActivity extends AppCompatActivity {
     public EditText nameField, accountNumberField, confirmAccountField, ifscField, mobileField;
     public Context context;
 

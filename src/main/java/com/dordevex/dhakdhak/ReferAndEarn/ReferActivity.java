@@ -22,14 +22,14 @@ import app.referral.OffersAdapter;
 import app.referral.ReferActivityBridge;
 import app.referral.ReferralResponse;
 import app.referral.ScratchCardsAdapter;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.z.w;
 
 /**
  * Refer and earn: points, the offers (invite / share now) and the scratch cards, loaded from the
  * server each time the screen shows; redeem opens the bank details form.
  */
-public class ReferActivity extends m_2 {
+public class ReferActivity extends AppCompatActivity {
     public ReferralResponse referral;
 
     @Override

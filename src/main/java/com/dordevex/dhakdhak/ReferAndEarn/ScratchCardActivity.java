@@ -11,14 +11,14 @@ import org.json.JSONObject;
 
 import app.pager.HttpUtils;
 import app.referral.ScratchCard;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.z.w;
 
 /**
  * Scratch screen for one card (extra "card"): tapping the cover reveals the points and records the
  * scratch with the server.
  */
-public class ScratchCardActivity extends m_2 {
+public class ScratchCardActivity extends AppCompatActivity {
     public ScratchCard card;
 
     @Override

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevex.dhakdhak.R;
 
 import e.a.a.h.a;
 
-public class CustomCrashActivity extends m_2 {
+public class CustomCrashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

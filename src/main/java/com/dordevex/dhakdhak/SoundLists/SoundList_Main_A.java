@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.sounds.SoundListFragment;
 import app.core.ui.sounds.favorites.FavoriteSoundsFragment;
 
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.m.d.q;
 import c.m.d.v;
 
@@ -23,7 +23,7 @@ import com.dordevex.dhakdhak.Main_Menu.Custom_ViewPager;
 import com.dordevex.dhakdhak.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class SoundList_Main_A extends m_2 implements View.OnClickListener {
+public class SoundList_Main_A extends AppCompatActivity implements View.OnClickListener {
     public TabPagerAdapter pagerAdapter;
     public Button btn_ShootVideo;
     public EditText edt_search_music;

@@ -3,14 +3,14 @@ package com.dordevex.dhakdhak.SoundLists;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevex.dhakdhak.R;
 
 import app.feed.VideoItem;
 
 // The sound screen of a video (extra "data" = the VideoItem): the sound and who posted the video.
-public class VideoSound_A extends m_2 {
+public class VideoSound_A extends AppCompatActivity {
     public VideoItem item;
 
     @Override

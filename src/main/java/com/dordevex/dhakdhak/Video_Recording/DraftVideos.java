@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import app.pager.AppConstants;
 import app.video.draft.DraftItem;
 import app.video.draft.DraftVideosAdapter;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Drafts saved by the post screen in filesDir/SavedDrafts: a row tap plays the draft in the preview,
  * the cross deletes it.
  */
-public class DraftVideos extends m_2 {
+public class DraftVideos extends AppCompatActivity {
     // Apart from filesDir/Draft, which the record tab clears before each recording.
     public static final String FOLDER = "SavedDrafts";
 

@@ -23,13 +23,13 @@ import java.nio.file.Files;
 import app.hashtag.HashtagController;
 import app.hashtag.ItemChooserListener;
 import app.pager.AppConstants;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Post screen: caption with hashtag suggestions, who can view, then the upload service posts
  * filesDir/output-filtered.mp4 and the feed opens; or the video is kept as a draft.
  */
-public class Post_Video_A extends m_2 {
+public class Post_Video_A extends AppCompatActivity {
     public EditText captionEdit;
     public TextView choiceText;
     public String draftFile;

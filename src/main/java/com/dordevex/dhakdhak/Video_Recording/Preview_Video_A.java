@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.z.w;
 
 import com.dordevex.dhakdhak.R;
@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  * chosen clip to output-filtered.mp4 or renders the selected filter into that file before moving
  * on.
  */
-public class Preview_Video_A extends m_2 implements Player.Listener
+public class Preview_Video_A extends AppCompatActivity implements Player.Listener
 {
 
     public String videoId="";

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -17,7 +17,7 @@ import com.dordevex.dhakdhak.R;
  * Instruction screen shown between preview and posting; it forwards the draft and video ids
  * onward.
  */
-public class VideoInstructions extends m_2 {
+public class VideoInstructions extends AppCompatActivity {
 
     public String draftFile="";
     public String videoId="";

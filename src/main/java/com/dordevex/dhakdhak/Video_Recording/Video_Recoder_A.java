@@ -37,13 +37,13 @@ import app.hashtag.SlowMotionMergeTask;
 import app.hashtag.TimeRangeFragment;
 import app.hashtag.VideoMergeTask;
 import app.pager.AppConstants;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Record tab: records segments with the camera, joins them, puts the chosen sound under them and
  * opens the preview.
  */
-public class Video_Recoder_A extends m_2 {
+public class Video_Recoder_A extends AppCompatActivity {
     static final int MAX_SECONDS = 30;
     static final int SOUND_REQUEST = 1, GALLERY_REQUEST = 2;
 

@@ -16,13 +16,13 @@ import app.feed.VideoItem;
 import app.hashtag.DuetVideoMergeTask;
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Duet: records beside the chosen video (downloaded to filesDir/<videoId> before this opens), joins
  * the segments and opens the preview.
  */
-public class Video_Recorder_Duet extends m_2 {
+public class Video_Recorder_Duet extends AppCompatActivity {
     public VideoItem item;
     public VideoView originalView;
     public VideoCamera recorderState = new VideoCamera();

@@ -3,7 +3,7 @@ package com.dordevex.dhakdhak.WatchVideos;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dordevex.dhakdhak.R;
 
@@ -57,10 +57,10 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
             fragment.menuItems = new CharSequence[]{"Delete Video", "Cancel"};
         }
 
-        l_2.a builder = new l_2.a(fragment.context,R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context,R.style.AlertDialogCustom);
         builder.setTitle(null);
-        builder.a(fragment.menuItems , new WatchOptionsListener(fragment, videoItem));
-        builder.a();
+        builder.setItems(fragment.menuItems , new WatchOptionsListener(fragment, videoItem));
+        builder.show();
 
 
     }

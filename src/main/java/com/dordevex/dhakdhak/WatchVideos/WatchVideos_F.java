@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.m.d.a0;
 import c.u.d.r;
 import c.z.w;
@@ -93,7 +93,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WatchVideos_F extends m_2 implements Player.Listener, View.OnClickListener, KeyboardHeightListener, VideoInfoListener, ConnectionInterface {
+public class WatchVideos_F extends AppCompatActivity implements Player.Listener, View.OnClickListener, KeyboardHeightListener, VideoInfoListener, ConnectionInterface {
 
     public Context context;
 

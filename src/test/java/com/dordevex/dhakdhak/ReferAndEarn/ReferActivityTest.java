@@ -29,12 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferActivityTest {
     Backend backend;
-    static ActivityController<? extends m_2> controller;
+    static ActivityController<? extends AppCompatActivity> controller;
 
     @Before
     public void start() throws Exception {
@@ -55,14 +55,14 @@ public class ReferActivityTest {
         return (ReferActivity) open(shadowOf(menu).getNextStartedActivity(), ReferActivity.class);
     }
 
-    static m_2 open(Intent intent, Class<? extends m_2> screen) throws Exception {
+    static AppCompatActivity open(Intent intent, Class<? extends AppCompatActivity> screen) throws Exception {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(screen, intent).setup();
         AppRun.settle();
         return controller.get();
     }
 
-    static RecyclerView.ViewHolder row(m_2 activity, int list, int position) {
+    static RecyclerView.ViewHolder row(AppCompatActivity activity, int list, int position) {
         RecyclerView view = activity.findViewById(list);
         view.measure(0, 0);
         view.layout(0, 0, 1000, 2000);

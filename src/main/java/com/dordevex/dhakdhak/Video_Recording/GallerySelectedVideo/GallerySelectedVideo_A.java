@@ -19,13 +19,13 @@ import java.io.OutputStream;
 import app.pager.AppConstants;
 import app.video.export.MediaScanListener;
 import app.video.export.VideoExportTask;
-import c.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Gallery import: remuxes the picked video (extra "video_path") into the app's file, then goes on
  * to the preview (or, with extra "output_tag", back to the caller with output.mp4).
  */
-public class GallerySelectedVideo_A extends m_2 {
+public class GallerySelectedVideo_A extends AppCompatActivity {
     public String source;
     public String videoPath;
     public String outputTag;
