@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.d0.v;
-import c.m.d.a0;
+import androidx.fragment.app.FragmentTransaction;
 import c.u.d.r;
 import androidx.room.Room;
 import c.v.t;
@@ -1380,28 +1380,28 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     public final void openCommentFragment(VideoItem video){
         int commentCount=Integer.parseInt(video.commentCount);
         CommentFragment fragment = new CommentFragment(commentCount,this);
-        a0 transaction = new c.m.d.q(m().getSupportFragmentManager()).a();
-        transaction.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
+        FragmentTransaction transaction = m().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("video_id", video.videoId);
         args.putString("user_id", video.userId);
         fragment.setArguments(args);
-        transaction.a((String) null);
-        transaction.a(R.id.MainMenuFragment, fragment);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.add(R.id.MainMenuFragment, fragment);
+        transaction.commit();
 
     }
 
     public final void openHashtagFragment(String tag){
         HashtagFragment fragment = new HashtagFragment();
-        a0 transaction = new c.m.d.q(m().getSupportFragmentManager()).a();
-        transaction.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
+        FragmentTransaction transaction = m().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("tag", tag);
         fragment.setArguments(args);
-        transaction.a((String) null);
-        transaction.a(R.id.MainMenuFragment, fragment);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.add(R.id.MainMenuFragment, fragment);
+        transaction.commit();
     }
 
 
@@ -1686,21 +1686,21 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } else {
 
             ProfileFragment hi = new ProfileFragment(new StateRestoreCallback(this));
-            a0 transaction = new c.m.d.q(m().getSupportFragmentManager()).a();
+            FragmentTransaction transaction = m().getSupportFragmentManager().beginTransaction();
             if(anim){
-                transaction.a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
+                transaction.setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
 
             }else {
-                transaction.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
+                transaction.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
             }
             Bundle args = new Bundle();
             args.putString("user_id", videoItem.userId);
             args.putString("callFrom", "noti");
 
             hi.setArguments(args);
-            transaction.a((String) null);
-            transaction.a(R.id.MainMenuFragment, hi);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.add(R.id.MainMenuFragment, hi);
+            transaction.commit();
 
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.d.a0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dordevex.dhakdhak.R;
 import com.google.android.gms.ads.AdRequest;
@@ -87,8 +87,8 @@ public class InboxFragment extends BaseFragment {
         ChatFragment myObj = new ChatFragment();
         // Back-stack entry with no name, so Back returns to the inbox; the four animations cover
         // enter, exit, pop enter and pop exit.
-        a0 Trans = new c.m.d.q(m().getSupportFragmentManager()).a();
-        Trans.a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
+        FragmentTransaction Trans = m().getSupportFragmentManager().beginTransaction();
+        Trans.setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
 
         Bundle bundle = new Bundle();
         // These keys are the ones ChatFragment must read its arguments by.
@@ -97,9 +97,9 @@ public class InboxFragment extends BaseFragment {
         bundle.putString("user_pic", userPic);
         myObj.setArguments(bundle);
 
-        Trans.a((String) null);
-        Trans.a(R.id.Inbox_F, myObj);
-        Trans.a();
+        Trans.addToBackStack((String) null);
+        Trans.add(R.id.Inbox_F, myObj);
+        Trans.commit();
     }
 
     /**

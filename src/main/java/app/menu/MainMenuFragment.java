@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.m.d.q;
-import c.m.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import c.p.b0;
 import c.p.c0;
 import c.p.d0;
@@ -159,7 +159,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             this.viewPager.setCurrentItem(0);
         }
         this.getResources();
-        pagerAdapter = new MainPagerAdapter(new q(this.getChildFragmentManager()));
+        pagerAdapter = new MainPagerAdapter(this.getChildFragmentManager());
         this.viewPager.setAdapter(pagerAdapter);
         mainView.setOnClickListener(this);
         return mainView;
@@ -309,18 +309,18 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
      * Builds a new fragment for each position and keeps a position-to-fragment map so the live
      * page can be found for back presses.
      */
-    public class MainPagerAdapter extends y {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
         @Override
-        public int a() {
-            // This count has to match the five menu items and the cases in b; position 2 is only a
-            // placeholder page.
+        public int getCount() {
+            // This count has to match the five menu items and the cases in getItem; position 2 is
+            // only a placeholder page.
             return 5;
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return (Fragment) (new HomeFragment());
@@ -339,23 +339,23 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // The base class may hand back a fragment it restored instead of a new one; caching it
             // here covers both cases.
-            Fragment fragment = (Fragment) super.a(container, position);
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             this.fragmentCache.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The entry is removed before the base class destroys the page, so the cache never
             // holds a torn-down fragment.
             this.fragmentCache.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
-        public MainPagerAdapter(q fm) {
+        public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
     }

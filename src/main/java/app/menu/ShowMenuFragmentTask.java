@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.d.a0;
-import c.m.d.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dordevex.dhakdhak.Main_Menu.MainMenuActivity;
 import com.dordevex.dhakdhak.R;
@@ -29,9 +29,9 @@ public class ShowMenuFragmentTask implements Runnable {
     @Override
     public void run() {
         Fragment fragment = new ChatFragment();
-        q fm = new q(activity.getSupportFragmentManager());
-        a0 ft = fm.a();
-        ft.a(R.anim.in_from_right,R.anim.out_to_left
+        FragmentManager fm = activity.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left
                 ,R.anim.in_from_left,R.anim.out_to_right);
         Bundle bundle = new Bundle();
         // Missing extras are put into the bundle as null, so the chat screen has to cope with
@@ -42,8 +42,8 @@ public class ShowMenuFragmentTask implements Runnable {
         fragment.setArguments(bundle);
         // The transaction goes onto the back stack, so back returns to the menu and plays the
         // reverse animations.
-        ft.a((String) null);
-        ft.a(R.id.MainMenuFragment,fragment);
-        ft.a();
+        ft.addToBackStack((String) null);
+        ft.add(R.id.MainMenuFragment,fragment);
+        ft.commit();
     }
 }

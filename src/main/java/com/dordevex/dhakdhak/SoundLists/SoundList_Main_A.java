@@ -16,8 +16,8 @@ import app.sounds.SoundListFragment;
 import app.core.ui.sounds.favorites.FavoriteSoundsFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.m.d.q;
-import c.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dordevex.dhakdhak.Main_Menu.Custom_ViewPager;
 import com.dordevex.dhakdhak.R;
@@ -44,7 +44,7 @@ public class SoundList_Main_A extends AppCompatActivity implements View.OnClickL
         this.btn_ShootVideo = (Button) findViewById(R.id.btn_video_shooting);
 
 
-        this.pagerAdapter = new TabPagerAdapter(new q(getSupportFragmentManager()));
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(viewPager);
 
@@ -93,26 +93,26 @@ public class SoundList_Main_A extends AppCompatActivity implements View.OnClickL
     }
 
 
-    public class TabPagerAdapter extends v {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public SparseArray<Fragment> fragments = new SparseArray();
 
-        public TabPagerAdapter(q fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
 
         }
 
         // page count
         @Override
-        public int a() {
-            // The count must match the cases in a(int) and b(int); any other position gets a null
-            // title or fragment.
+        public int getCount() {
+            // The count must match the cases in getPageTitle(int) and getItem(int); any other
+            // position gets a null title or fragment.
             return 2;
         }
 
         // page title
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             String title = null;
             switch (position) {
                 case 0:
@@ -127,11 +127,11 @@ public class SoundList_Main_A extends AppCompatActivity implements View.OnClickL
 
         // creates the page and remembers its fragment
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
-            // The super call can return a restored fragment instead of a new one from b(int), so
-            // the one actually shown is what gets recorded.
-            Fragment fragment = (Fragment) super.a(container, position);
+            // The super call can return a restored fragment instead of a new one from
+            // getItem(int), so the one actually shown is what gets recorded.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             fragments.put(position, fragment);
 
             return fragment;
@@ -139,16 +139,16 @@ public class SoundList_Main_A extends AppCompatActivity implements View.OnClickL
 
         // destroys the page and forgets its fragment
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removing the entry before the super call keeps the map from holding destroyed
             // fragments.
             fragments.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         // fragment for the given page
         @Override
-        public Fragment b(int i) {
+        public Fragment getItem(int i) {
             // Only positions 0 and 1 are handled; any other index returns null.
             Fragment fragment = null;
             switch (i) {

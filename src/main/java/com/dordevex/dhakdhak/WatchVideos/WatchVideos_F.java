@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.m.d.a0;
+import androidx.fragment.app.FragmentTransaction;
 import c.u.d.r;
 import c.z.w;
 
@@ -774,15 +774,15 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
         }
 
         Fragment ChatFrag = new CommentsFragment(commentCount,this);
-        a0 fm = new c.m.d.q(getSupportFragmentManager()).a();
-        fm.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("video_id", item.videoId);
         args.putString("user_id", item.userId);
         ChatFrag.setArguments(args);
-        fm.a((String) null);
-        fm.a(R.id.WatchVideo_F, ChatFrag);
-        fm.a();
+        fm.addToBackStack((String) null);
+        fm.add(R.id.WatchVideo_F, ChatFrag);
+        fm.commit();
 
     }
 
@@ -798,7 +798,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
                     reloadVideo(currentIndex);
                 }
             });
-            a0 fm = new c.m.d.q(getSupportFragmentManager()).a();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             int anim_in = R.anim.in_from_bottom;
             int anim_out = R.anim.out_to_top;
             int anim_in_pop = R.anim.in_from_top;
@@ -811,15 +811,15 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
                  anim_out_pop= R.anim.out_to_right;
             }
 
-            fm.a(anim_in, anim_out, anim_in_pop, anim_out_pop);
+            fm.setCustomAnimations(anim_in, anim_out, anim_in_pop, anim_out_pop);
             Bundle args = new Bundle();
             args.putString("user_id", item.userId);
             args.putString("user_name", item.firstName + " " + item.lastName);
             args.putString("", item.profilePic);
             profileF.setArguments(args);
-            fm.a((String) null);
-            fm.a(R.id.WatchVideo_F, profileF);
-            fm.a();
+            fm.addToBackStack((String) null);
+            fm.add(R.id.WatchVideo_F, profileF);
+            fm.commit();
         }
 
 
@@ -829,15 +829,15 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
     public final void openTagFragment(String keyword) {
 
         Fragment discoverVideosFragment = new TagFragment();
-        a0 fm = new c.m.d.q(getSupportFragmentManager()).a();
-        fm.a(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
 
         args.putString("tag", keyword);
         discoverVideosFragment.setArguments(args);
-        fm.a((String) null);
-        fm.a(R.id.WatchVideo_F, discoverVideosFragment);
-        fm.a();
+        fm.addToBackStack((String) null);
+        fm.add(R.id.WatchVideo_F, discoverVideosFragment);
+        fm.commit();
 
 
     }
