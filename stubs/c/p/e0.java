@@ -1,7 +1,10 @@
 package c.p;
 
-// ViewModelProvider.KeyedFactory under its short name.
-public abstract class e0 implements d0 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+// ViewModelProvider.KeyedFactory under its short name; the served lifecycle no longer has it.
+public abstract class e0 implements ViewModelProvider.Factory {
     // create under a key
-    public abstract b0 a(String key, Class<?> modelClass);
+    public abstract ViewModel a(String key, Class<?> modelClass);
 }

@@ -25,12 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import c.p.b0;
-import c.p.c0;
-import c.p.d0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import c.p.e0;
-import c.p.g0;
-import c.p.h0;
 
 import com.dordevex.dhakdhak.Accounts.Login_A;
 import com.dordevex.dhakdhak.Main_Menu.Custom_ViewPager;
@@ -97,28 +95,25 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         }
         // This builds the view model by hand the way ViewModelProvider does, so the key has to
         // stay in the provider's default format to share the same instance.
-        d0 factory = c0.a(application);
-        h0 viewModelStore = new h0(this.getViewModelStore());
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+        ViewModelStore viewModelStore = this.getViewModelStore();
         String canonicalName = f.w.a.a.c_2.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        b0 viewModel = viewModelStore.a(key);
+        ViewModel viewModel = viewModelStore.get(key);
         if (f.w.a.a.c_2.class.isInstance(viewModel)) {
             // An existing instance of the right type is reused, and the factory only gets its
             // callback for it.
-            if (factory instanceof g0) {
-                ((g0) factory).a(viewModel);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = factory instanceof e0 ? ((e0) factory).a(key, f.w.a.a.c_2.class) : factory.a(f.w.a.a.c_2.class);
+            viewModel = factory instanceof e0 ? ((e0) factory).a(key, f.w.a.a.c_2.class) : factory.create(f.w.a.a.c_2.class);
             // A different model already stored under the key is replaced and cleared, so it does
             // not stay alive.
-            b0 previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
+            viewModelStore.put(key, viewModel);
         }
         f.w.a.a.c_2 mainModel = (f.w.a.a.c_2) viewModel;
         Bundle arguments = this.getArguments();
