@@ -44,6 +44,8 @@ import c.d0.v;
 import androidx.fragment.app.FragmentTransaction;
 import c.u.d.r;
 import androidx.room.Room;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import c.v.MediaSessionCompat;
 import c.v.t;
 import c.z.w;
 
@@ -188,7 +190,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         videoList.setLayoutManager(layoutManager);
         videoList.setHasFixedSize(false);
 
-        new r().a(videoList);
+        new PagerSnapHelper().attachToRecyclerView(videoList);
 
         if (AppConstants.prefs == null) {
             AppConstants.prefs = getContext().getSharedPreferences("pref_name",

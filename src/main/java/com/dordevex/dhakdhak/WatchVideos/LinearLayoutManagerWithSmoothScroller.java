@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.d.l_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
@@ -27,14 +27,14 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         startSmoothScroll(smoothScroller);
     }
 
-    public class SnapToStartScroller extends l_2 {
+    public class SnapToStartScroller extends LinearSmoothScroller {
 
         public SnapToStartScroller(Context context) {
             super(context);
         }
 
         @Override
-        public PointF a(int targetPosition) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             // Asks the outer layout manager which way the target lies, so the scroll direction
             // follows this manager's orientation.
             return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
@@ -42,7 +42,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
         // -1: snap the target item to the start
         @Override
-        public int c() {
+        public int getVerticalSnapPreference() {
             return -1;
         }
     }

@@ -34,7 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
-import c.u.d.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import c.z.w;
 
 import com.bumptech.glide.Glide;
@@ -306,9 +307,9 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
 
-        c.u.d.v snapHelper = new r();
+        SnapHelper snapHelper = new PagerSnapHelper();
         if (recyclerView.getOnFlingListener() == null) {
-            snapHelper.a(recyclerView);
+            snapHelper.attachToRecyclerView(recyclerView);
         }
         if (adapter != null) {
             adapter.items = videos;
