@@ -40,7 +40,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d0.v;
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.fragment.app.FragmentTransaction;
 import c.u.d.r;
 import androidx.room.Room;
@@ -238,26 +241,26 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 Map<String, String> keyValMap = new HashMap<>();
                 keyValMap.put("list", "videos");
 
-                c.d0.e_2 toSausage = new c.d0.e_2(keyValMap);
-                c.d0.e_2.a(toSausage);
+                Data toSausage = new Data(keyValMap);
+                toSausage.toByteArray();
 
                 // Periodic request that runs MyWorker every 24 hours
-                v.a myDeleteBuilder =
-                        new c.d0.p.a(MyWorker.class, 24L, TimeUnit.HOURS);
-                myDeleteBuilder.c.e = toSausage;
+                WorkRequest.Builder myDeleteBuilder =
+                        new PeriodicWorkRequest.Builder(MyWorker.class, 24L, TimeUnit.HOURS);
+                myDeleteBuilder.setInputData(toSausage);
 
-                myDeleteBuilder.d.add("deleteVideos");
+                myDeleteBuilder.addTag("deleteVideos");
 
-                c.d0.p myWorker = (c.d0.p) myDeleteBuilder.a();
+                PeriodicWorkRequest myWorker = (PeriodicWorkRequest) myDeleteBuilder.build();
 
                 // Submit the work request
-                c.d0.u.a().a(myWorker);
+                WorkManager.getInstance().enqueue(myWorker);
 
                 //see if request got cancelled or completed
                 String status;
-                if (c.d0.u.a().b("deleteVideos").isDone()) {
+                if (WorkManager.getInstance().getWorkInfosByTag("deleteVideos").isDone()) {
                     status = "";
-                } else if (c.d0.u.a().b("deleteVideos").isCancelled()) {
+                } else if (WorkManager.getInstance().getWorkInfosByTag("deleteVideos").isCancelled()) {
                     status = "";
                 } else {
                     return;
