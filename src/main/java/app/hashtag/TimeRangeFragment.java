@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.appyvet.materialrangebar.RangeBar;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dordevex.dhakdhak.R;
 
 import app.pager.AppConstants;
@@ -17,7 +18,7 @@ import app.pager.BundleCallback;
  * Bottom sheet for choosing a recording end time. The left pin stays at 0 and the right pin never
  * goes below minimumTime.
  */
-public class TimeRangeFragment extends f.r.b.f.g.d_2 implements View.OnClickListener {
+public class TimeRangeFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public View rootView;
     public RangeBar rangeBar;
     public int selectedTime = 3;
@@ -42,7 +43,7 @@ public class TimeRangeFragment extends f.r.b.f.g.d_2 implements View.OnClickList
             // constructor was used, as when the system recreates the sheet; then it only closes.
             if (listener != null)
                 listener.onResult(bundle);
-            n();
+            dismiss();
         }
     }
 
