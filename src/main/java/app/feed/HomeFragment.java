@@ -45,10 +45,8 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import androidx.fragment.app.FragmentTransaction;
-import c.u.d.r;
 import androidx.room.Room;
 import androidx.recyclerview.widget.PagerSnapHelper;
-import c.v.MediaSessionCompat;
 import c.v.t;
 import c.z.w;
 
