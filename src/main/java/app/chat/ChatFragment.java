@@ -325,7 +325,7 @@ public class ChatFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c.z.w.a(activity, "https://videoapp.example/API/index.php?p=sendPushNotification", params,
+        c.z.ApiHelper.post(activity, "https://videoapp.example/API/index.php?p=sendPushNotification", params,
                 response -> Log.i("send notification resp", response));
     }
 

@@ -48,7 +48,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.room.Room;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import c.v.t;
-import c.z.w;
+import c.z.ApiHelper;
 
 import app.comment.CommentFragment;
 import app.data.AppExecutors;
@@ -93,6 +93,7 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -478,7 +479,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w.a(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
+        ApiHelper.post(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
                 params, resp -> {
                     swipeRefresh.setRefreshing(false);
                     parseVideoList(resp);
@@ -593,7 +594,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            w.a(context,"https://feedapp.example/API/index.php?p=addTodayLogin",
+            ApiHelper.post(context,"https://feedapp.example/API/index.php?p=addTodayLogin",
                     params, resp -> Log.e("daily app launch", "points added"));
         }
     }
@@ -1028,22 +1029,22 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             int MIN_BUFFER_DURATION = 500;
             int MAX_BUFFER_DURATION = 1024;
 
-            w.d(!false);
-            w.d(!false);
+            Assertions.checkState(!false);
+            Assertions.checkState(!false);
             m0.a(MIN_BUFFER_DURATION, 0, "bufferForPlaybackMs", "0");
             m0.a(MAX_BUFFER_DURATION, 0, "bufferForPlaybackAfterRebufferMs", "0");
             m0.a(MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, "minBufferMs", "bufferForPlaybackMs");
             m0.a(MAX_BUFFER_DURATION, MAX_BUFFER_DURATION, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             m0.a(MAX_BUFFER_DURATION, MAX_BUFFER_DURATION, "maxBufferMs", "minBufferMs");
-            w.d(!false);
-            w.d(!false);
-            w.d(!false);
+            Assertions.checkState(!false);
+            Assertions.checkState(!false);
+            Assertions.checkState(!false);
 
 
             m0 customLoadControl = new m0(p1, MAX_BUFFER_DURATION, MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, MAX_BUFFER_DURATION, -1, true, 0, false);
             x1.b_2 hi= new x1.b_2(m());
 
-            w.d(!hi.w_2);
+            Assertions.checkState(!hi.w_2);
             hi.f_4 = customLoadControl;
             videoPlayer = hi.a();
 
@@ -1051,7 +1052,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             videoCache = DhakDhak.cache;
             String userAgent = Util.getUserAgent(o_2.c(), getString(R.string.app_name));
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
-            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(videoCache).setUpstreamDataSourceFactory(dataSourceFactory).setFlags(2);
+            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(videoCache).setUpstreamDataSourceFactory(dataSourceFactory).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
             ProgressBar progress_bar = view.findViewById(R.id.p_bar_image);
             PlayerView playerView = view.findViewById(R.id.playerview);
@@ -1358,7 +1359,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            w.a(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
+            ApiHelper.post(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
                     params, new ResponseCallback() {
                         @Override
                         public void onResponse(String response) {
@@ -1500,7 +1501,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             e.printStackTrace();
         }
         HttpUtils.showProgressDialog(context, false, false);
-        w.a(context,"https://feedapp.example/API/index.php?p=downloadFile",
+        ApiHelper.post(context,"https://feedapp.example/API/index.php?p=downloadFile",
                 params, new ResponseCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -1517,7 +1518,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                                 if (downloadUrl != null) {
                                     HttpUtils.showDownloadDialog(context, false, false);
 
-                                    w.c(HomeFragment.this.m().getApplicationContext());
+                                    ApiHelper.initializeDownloader(HomeFragment.this.m().getApplicationContext());
                                     String dirPath = context.getFilesDir() + "/";
                                     String fileName = videoItem.videoId + "";
 
@@ -1588,7 +1589,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w.a(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
+        ApiHelper.post(context,"https://feedapp.example/API/index.php?p=showAllVideosNew",
                 params, resp -> {
                     swipeRefresh.setRefreshing(false);
                     parseVideoList(resp);
@@ -1663,7 +1664,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w.a(context,"https://feedapp.example/API/index.php?p=getShareUserData",
+        ApiHelper.post(context,"https://feedapp.example/API/index.php?p=getShareUserData",
                 params, resp -> {
                     try {
                         JSONObject jsonObject = new JSONObject(resp);

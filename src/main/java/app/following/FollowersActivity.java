@@ -22,7 +22,7 @@ import app.pager.HttpUtils;
 import app.pager.ResultCallback;
 import app.profile.ProfileFragment;
 import androidx.appcompat.app.AppCompatActivity;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Followers or following (extra "type") of a user (extra "user_id"): a row opens the profile, the
@@ -52,7 +52,7 @@ public class FollowersActivity extends AppCompatActivity implements FollowListCl
             params.put("my_fb_id", myId);
         } catch (Exception ignored) {
         }
-        w.a(this, HttpUtils.API + (listType.equals("following") ? "get_followings" : "get_followers"), params, this::showUsers);
+        ApiHelper.post(this, HttpUtils.API + (listType.equals("following") ? "get_followings" : "get_followers"), params, this::showUsers);
     }
 
     // Response {"code":"200","msg":[{"fb_id","first_name","last_name","profile_pic","follow"}, ...]}

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.pager.HttpUtils;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Hashtag suggestions on the post screen: asks the server for tags like the typed one and shows
@@ -33,7 +33,7 @@ public class HashtagController {
             params.put("keyword", keyword);
         } catch (Exception ignored) {
         }
-        w.a(activity, HttpUtils.API + "searchHashtags", params, new ForwardingTextListener(this));
+        ApiHelper.post(activity, HttpUtils.API + "searchHashtags", params, new ForwardingTextListener(this));
     }
 
     // Response {"code":"200","msg":[{"name":"tag"}, ...]}

@@ -21,7 +21,7 @@ import app.pager.AppConstants;
 import app.pager.HttpUtils;
 import app.profile.ProfileFragment;
 import androidx.appcompat.app.AppCompatActivity;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Users matching the typed words (search of type "users"): a row opens the profile.
@@ -53,7 +53,7 @@ public class UserSearchActivity extends AppCompatActivity implements HashtagClic
             params.put("keyword", keyword);
         } catch (Exception ignored) {
         }
-        w.a(this, HttpUtils.API + "search", params, this::showUsers);
+        ApiHelper.post(this, HttpUtils.API + "search", params, this::showUsers);
     }
 
     // Response {"code":"200","msg":[{"fb_id","first_name","last_name","profile_pic","followers_count","videos_count"}, ...]}

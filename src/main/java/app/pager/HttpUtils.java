@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import c.z.w;
+import c.z.ApiHelper;
 
 // The app's calls for likes, follows, views, comments and deletes, plus the small helpers beside them.
 public class HttpUtils {
@@ -111,7 +111,7 @@ public class HttpUtils {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        w.a(context, API + name, params, response -> {
+        ApiHelper.post(context, API + name, params, response -> {
             if (callback == null) return;
             try {
                 JSONObject json = new JSONObject(response);

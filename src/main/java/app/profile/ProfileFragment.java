@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.core.base.tag.TagFragment;
 import app.pager.BundleCallback;
-import c.z.w;
+import c.z.ApiHelper;
 
 // A user's page (argument user_id): the user's name and videos from the server; closing it tells
 // the caller, which then refreshes what it shows.
@@ -21,7 +21,7 @@ public class ProfileFragment extends TagFragment {
     @Override
     public void load() {
         titleText.setText(getArguments().getString("user_name", ""));
-        w.a(getContext(), "https://videoapp.example/API/index.php?p=showMyAllVideos", params("fb_id", getArguments().getString("user_id")), response -> {
+        ApiHelper.post(getContext(), "https://videoapp.example/API/index.php?p=showMyAllVideos", params("fb_id", getArguments().getString("user_id")), response -> {
             try {
                 JSONObject profile = new JSONObject(response).getJSONArray("msg").getJSONObject(0);
                 JSONObject user = profile.getJSONObject("user_info");

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
 import app.pager.ResponseCallback;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Sound tab "Discover": lists the server's sounds; a tap downloads the sound and hands it back to
@@ -63,7 +63,7 @@ public class SoundListFragment extends Fragment {
             params.put("fb_id", getContext().getSharedPreferences("pref_name", Context.MODE_PRIVATE).getString("u_id", ""));
         } catch (Exception ignored) {
         }
-        w.a(getContext(), HttpUtils.API + name, params, callback);
+        ApiHelper.post(getContext(), HttpUtils.API + name, params, callback);
     }
 
     // Response {"code":"200","msg":[{"id":..,"sound_name":..,"audio_path":{"acc":..},"fav":"0"|"1"}, ...]}

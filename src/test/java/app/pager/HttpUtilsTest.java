@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import backend.Backend;
 import c.z.ApiHelperTest;
-import c.z.w;
+import c.z.ApiHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
@@ -55,7 +55,7 @@ public class HttpUtilsTest {
 
     @After
     public void stop() {
-        System.clearProperty(w.BACKEND_PROPERTY);
+        System.clearProperty(ApiHelper.BACKEND_PROPERTY);
         backend.stop();
     }
 

@@ -29,7 +29,7 @@ public class ApiHelperTest {
                 + "\"videos\":[{\"id\":\"v1\",\"fb_id\":\"u1\",\"video\":\"v1.mp4\",\"description\":\"#fun\"}],"
                 + "\"likes\":[[\"u2\",\"v1\"]]}").getBytes());
         Backend backend = Backend.start(0, seed);
-        System.setProperty(w.BACKEND_PROPERTY, backend.base);
+        System.setProperty(ApiHelper.BACKEND_PROPERTY, backend.base);
         return backend;
     }
 
@@ -43,7 +43,7 @@ public class ApiHelperTest {
 
     @After
     public void stop() {
-        System.clearProperty(w.BACKEND_PROPERTY);
+        System.clearProperty(ApiHelper.BACKEND_PROPERTY);
         backend.stop();
     }
 
@@ -51,7 +51,7 @@ public class ApiHelperTest {
     public void postsToTheBackendAndHandsBackItsAnswer() throws Exception {
         backend = startBackend();
         String[] answer = new String[1];
-        w.a(RuntimeEnvironment.getApplication(), "https://feedapp.example/API/index.php?p=showAllVideosNew",
+        ApiHelper.post(RuntimeEnvironment.getApplication(), "https://feedapp.example/API/index.php?p=showAllVideosNew",
                 new JSONObject().put("fb_id", "u2").put("type", "related").put("offset", 0), r -> answer[0] = r);
         await(answer);
 

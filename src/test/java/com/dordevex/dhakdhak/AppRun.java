@@ -18,7 +18,7 @@ public final class AppRun {
     /** A fresh backend stand-in with the seed (users u1, u2; videos v1, v2), and the app pointed at it. */
     public static Backend backend() throws Exception {
         Backend backend = Backend.start(0, new File("stubs/backend/seed/seed.json"));
-        System.setProperty(c.z.w.BACKEND_PROPERTY, backend.base);
+        System.setProperty(c.z.ApiHelper.BACKEND_PROPERTY, backend.base);
         return backend;
     }
 

@@ -34,7 +34,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start(0, new File("stubs/backend/seed/seed.json"));
-        System.setProperty(c.z.w.BACKEND_PROPERTY, backend.base);
+        System.setProperty(c.z.ApiHelper.BACKEND_PROPERTY, backend.base);
         MainMenuActivity activity = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         // Let the feed's requests come back and the main looper handle their answers.
         for (int i = 0; i < 20; i++) {

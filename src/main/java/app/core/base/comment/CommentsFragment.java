@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.core.base.pager.VideoInfoListener;
 import app.pager.HttpUtils;
 import app.pager.ResultCallback;
-import c.z.w;
+import c.z.ApiHelper;
 
 // The comments page of one video (arguments video_id, user_id): its comments from the server and a
 // box to add one; every new list tells the listener the new count.
@@ -54,7 +54,7 @@ public class CommentsFragment extends Fragment implements ResultCallback {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        w.a(getContext(), "https://videoapp.example/API/index.php?p=showVideoComments", params, response -> {
+        ApiHelper.post(getContext(), "https://videoapp.example/API/index.php?p=showVideoComments", params, response -> {
             try {
                 JSONArray msg = new JSONObject(response).getJSONArray("msg");
                 ArrayList<JSONObject> items = new ArrayList<>();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.feed.VideoItem;
-import c.z.w;
+import c.z.ApiHelper;
 
 // The videos page of a #tag (argument "tag"): the server's videos that carry it; a tap opens the
 // watch screen on that list.
@@ -43,7 +43,7 @@ public class TagFragment extends Fragment {
     public void load() {
         String tag = getArguments().getString("tag");
         titleText.setText("#" + tag);
-        w.a(getContext(), "https://videoapp.example/API/index.php?p=SearchByHashTag", params("tag", tag), response -> {
+        ApiHelper.post(getContext(), "https://videoapp.example/API/index.php?p=SearchByHashTag", params("tag", tag), response -> {
             try {
                 showVideos(new JSONObject(response).getJSONArray("msg"));
             } catch (JSONException e) {

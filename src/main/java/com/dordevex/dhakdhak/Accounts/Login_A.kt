@@ -6,8 +6,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -26,6 +28,7 @@ import android.text.style.ClickableSpan
 import android.util.Base64
 import android.util.Log
 import android.view.View
+import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import android.widget.Toast
@@ -123,7 +126,7 @@ class Login_A : AppCompatActivity(), OtpActivity.OtpListener, ConnectionInterfac
                 return
             }
             HttpUtils.hideLoader()
-            Toast.makeText(this.loginActivity, "Authentication failed.", 0).show()
+            Toast.makeText(this.loginActivity, "Authentication failed.", Toast.LENGTH_SHORT).show()
         }
 
         internal class GraphRequestCallback(private val listener: FirebaseLoginListener, private val userId: String) : f.n.s.d_2 {
@@ -138,10 +141,10 @@ class Login_A : AppCompatActivity(), OtpActivity.OtpListener, ConnectionInterfac
     override  fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(1)
-        window.setFlags(512, 512)
-        setRequestedOrientation(if (Build.VERSION.SDK_INT == 26) -1 else 13)
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        setRequestedOrientation(if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_FULL_USER)
         getWindow().setBackgroundDrawable(ColorDrawable(0))
-        window.setFlags(  1024,  1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         this.setContentView(R.layout.activity_login)
 
         fusedLocationClient = f.r.b.e.j.d_2.a(this)
@@ -176,10 +179,10 @@ class Login_A : AppCompatActivity(), OtpActivity.OtpListener, ConnectionInterfac
 
         firebaseAuth.a();
         s.b().a()
-        val sharedPreferences = this.getSharedPreferences("pref_name", 0)
+        val sharedPreferences = this.getSharedPreferences("pref_name", Context.MODE_PRIVATE)
         if (AppConstants.sharedPreferences == null) {
             AppConstants.sharedPreferences =
-                this.getSharedPreferences("pref_name", 0);
+                this.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
         }
 
 
@@ -600,7 +603,7 @@ class Login_A : AppCompatActivity(), OtpActivity.OtpListener, ConnectionInterfac
         }
         if (!this@Login_A.isFinishing())
             HttpUtils.showLoader(this@Login_A, false ,false)
-        c.z.w.a(this@Login_A, "https://backend.example/API/index.php?p=signup", jsonObject, object : ResponseCallback{
+        c.z.ApiHelper.post(this@Login_A, "https://backend.example/API/index.php?p=signup", jsonObject, object : ResponseCallback{
             override fun onResponse(result: String?) {
                 HttpUtils.hideLoader();
                 handleSignupResponse(result)
@@ -630,7 +633,7 @@ class Login_A : AppCompatActivity(), OtpActivity.OtpListener, ConnectionInterfac
                 //isRegistered
                 editor.putBoolean("true", respObj.optBoolean("is_registered"))
                 editor.apply()
-                AppConstants.sharedPreferences = getSharedPreferences("pref_name", 0)
+                AppConstants.sharedPreferences = getSharedPreferences("pref_name", Context.MODE_PRIVATE)
                 AppConstants.userId = AppConstants.sharedPreferences.getString("u_id", "")
 
                 AppConstants.isLoginUpdated = true

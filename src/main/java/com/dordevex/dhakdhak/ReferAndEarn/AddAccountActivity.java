@@ -13,7 +13,7 @@ import app.pager.HttpUtils;
 import app.referral.BackClickListener;
 import app.referral.SubmitAccountClickListener;
 import androidx.appcompat.app.AppCompatActivity;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Bank details for redeeming points: the submit button checks the form and then sends it.
@@ -46,7 +46,7 @@ public class AddAccountActivity extends AppCompatActivity {
             params.put("mobile", mobileField.getText().toString());
         } catch (Exception ignored) {
         }
-        w.a(this, HttpUtils.API + "addBankDetails", params, response -> {
+        ApiHelper.post(this, HttpUtils.API + "addBankDetails", params, response -> {
             try {
                 if (new JSONObject(response).optString("code").equals("200")) {
                     Utils.showToast(context, "Bank details submitted");

@@ -23,7 +23,7 @@ import app.referral.ReferActivityBridge;
 import app.referral.ReferralResponse;
 import app.referral.ScratchCardsAdapter;
 import androidx.appcompat.app.AppCompatActivity;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Refer and earn: points, the offers (invite / share now) and the scratch cards, loaded from the
@@ -50,7 +50,7 @@ public class ReferActivity extends AppCompatActivity {
             params.put("fb_id", AppConstants.sharedPreferences.getString("u_id", "0"));
         } catch (Exception ignored) {
         }
-        w.a(this, HttpUtils.API + "getReferralData", params, this::showReferral);
+        ApiHelper.post(this, HttpUtils.API + "getReferralData", params, this::showReferral);
     }
 
     // Response {"code":"200","msg":{"point_message":..,"total_points":..,"offers":[..],"scratch_cards":[..],..}}

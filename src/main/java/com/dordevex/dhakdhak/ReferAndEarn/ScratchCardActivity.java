@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.pager.HttpUtils;
 import app.referral.ScratchCard;
 import androidx.appcompat.app.AppCompatActivity;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Scratch screen for one card (extra "card"): tapping the cover reveals the points and records the
@@ -40,7 +40,7 @@ public class ScratchCardActivity extends AppCompatActivity {
             params.put("scratch_card_id", card.scratchCardId);
         } catch (Exception ignored) {
         }
-        w.a(this, HttpUtils.API + "scratchCard", params, response -> {
+        ApiHelper.post(this, HttpUtils.API + "scratchCard", params, response -> {
         });
     }
 }

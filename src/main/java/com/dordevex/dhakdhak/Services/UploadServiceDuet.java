@@ -17,7 +17,7 @@ import java.nio.file.Files;
 
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
-import c.z.w;
+import c.z.ApiHelper;
 
 /**
  * Uploads a posted video (extras from Post_Video_A). While it runs, the feed shows the upload
@@ -51,7 +51,7 @@ public class UploadServiceDuet extends Service {
         } catch (Exception e) {
             Log.d(AppConstants.TAG, e.toString());
         }
-        w.a(this, HttpUtils.API + "uploadVideo", params, response -> {
+        ApiHelper.post(this, HttpUtils.API + "uploadVideo", params, response -> {
             Toast.makeText(this, uploaded(response) ? "Video uploaded" : "Upload failed", Toast.LENGTH_SHORT).show();
             stopSelf();
             sendBroadcast(new Intent("uploadVideo"));

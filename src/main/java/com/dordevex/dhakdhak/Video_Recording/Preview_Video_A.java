@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.z.w;
+import c.z.ApiHelper;
 
 import com.dordevex.dhakdhak.R;
 import com.google.android.exoplayer2.MediaItem;
@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import app.video.editor.filters.FilterAdapter;
@@ -151,7 +152,7 @@ public class Preview_Video_A extends AppCompatActivity implements Player.Listene
             MediaItem mediaItem = mediaItemBuilder.build();
             // Fails fast if the built media item has no playback properties, since they are read
             // on the next line.
-            w.c(mediaItem.playbackProperties);
+            Assertions.checkNotNull(mediaItem.playbackProperties);
             MediaItem.LocalConfiguration properties = mediaItem.playbackProperties;
             Object tag = properties.tag;
             // 1048576 bytes (1 MiB) is passed as the source's loading interval setting.

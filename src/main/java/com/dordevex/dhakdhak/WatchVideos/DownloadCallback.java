@@ -2,7 +2,7 @@ package com.dordevex.dhakdhak.WatchVideos;
 
 import android.widget.Toast;
 
-import c.z.w;
+import c.z.ApiHelper;
 
 import app.feed.VideoItem;
 import app.pager.HttpUtils;
@@ -38,7 +38,7 @@ public class DownloadCallback implements ResponseCallback {
 
                 if (url != null) {
                     HttpUtils.showProgressDialog(this.fragment.context, false, false);
-                    w.c(this.fragment.getApplicationContext());
+                    ApiHelper.initializeDownloader(this.fragment.getApplicationContext());
                     d_2 requestBuilder = new d_2(url, this.fragment.context.getFilesDir() + "/", this.item.videoId + "no_watermark.mp4");
                     a prDownloader = new a(requestBuilder);
                     prDownloader.m = new e_2() {

@@ -23,7 +23,7 @@ public class DownloadListener implements b_2 {
     @Override
     public void a(a error) {
         this.callback.fragment.deleteDownloadedFile(this.callback.item);
-        Toast.makeText(this.callback.fragment.context, "Found Error!", 0).show();
+        Toast.makeText(this.callback.fragment.context, "Found Error!", Toast.LENGTH_SHORT).show();
         HttpUtils.dismissProgressDialog();
     }
 }

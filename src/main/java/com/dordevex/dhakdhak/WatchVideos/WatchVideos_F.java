@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
-import c.z.w;
+import c.z.ApiHelper;
 
 import com.bumptech.glide.Glide;
 import com.dordevex.dhakdhak.Accounts.Login_A;
@@ -493,7 +493,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
         Log.d(AppConstants.TAG, item.videoUrl);
         if (item.videoUrl != null) {
             HttpUtils.showProgressDialog(context, false, false);
-            w.c(context.getApplicationContext());
+            ApiHelper.initializeDownloader(context.getApplicationContext());
             d_2 requestBuilder = new d_2(item.videoUrl, context.getFilesDir()+"/", item.videoId + "");
             f.l.o.a prDownloader = new f.l.o.a(requestBuilder);
             prDownloader.m = new e_2() {
@@ -556,7 +556,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
         }
 
         HttpUtils.showLoadingDialog(context,false,false);
-        w.a(context, "https://videoapp.example/API/index.php?p=downloadFile", params, new DownloadCallback(this, item));
+        ApiHelper.post(context, "https://videoapp.example/API/index.php?p=downloadFile", params, new DownloadCallback(this, item));
     }
 
     @Override
@@ -896,7 +896,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
             e.printStackTrace();
         }
 
-        w.a(context, "https://videoapp.example/API/index.php?p=sendPushNotification", params, new ResponseCallback() {
+        ApiHelper.post(context, "https://videoapp.example/API/index.php?p=sendPushNotification", params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 Log.i("send notification resp", response);
@@ -995,7 +995,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
             cache = DhakDhak.cache;
             String oi = Util.getUserAgent(getApplicationContext(), getString(R.string.app_name));
             DefaultHttpDataSource.Factory dataSourceFactory1 = new DefaultHttpDataSource.Factory().setUserAgent(oi);
-            mediaSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory1).setFlags(2);
+            mediaSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory1).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
             final CacheDataSource.Factory finalMediaSourceFactory = mediaSourceFactory;
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
@@ -1163,7 +1163,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
         }
 
 
-        w.a(context, "https://videoapp.example/API/index.php?p=showAllVideosNew", params, new WatchStringCallback(this));
+        ApiHelper.post(context, "https://videoapp.example/API/index.php?p=showAllVideosNew", params, new WatchStringCallback(this));
     }
 
 
@@ -1178,7 +1178,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
             params.put("video_id", videos.get(position).videoId);
 
 
-            w.a(context, "https://videoapp.example/API/index.php?p=showAllVideosNew", params, new ResponseCallback() {
+            ApiHelper.post(context, "https://videoapp.example/API/index.php?p=showAllVideosNew", params, new ResponseCallback() {
                 @Override
                 public void onResponse(String response) {
                     updateVideoInfo(position, response);

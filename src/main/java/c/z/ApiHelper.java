@@ -17,14 +17,14 @@ import java.nio.charset.StandardCharsets;
 
 import app.pager.ResponseCallback;
 
-// The app's API helper, with the small library statics that were merged into the same class.
-public class w {
+// The app's API helper, with the downloader's start-up call that was merged into the same class.
+public class ApiHelper {
     // Set to e.g. http://127.0.0.1:8080 to send the app's API calls to the backend stand-in on this machine.
     public static final String BACKEND_PROPERTY = "dhakdhak.backend";
 
     // POSTs params as JSON to url and hands the raw response body to callback on the main thread
     // ("" when the server cannot be reached).
-    public static void a(Context context, String url, JSONObject params, ResponseCallback callback) {
+    public static void post(Context context, String url, JSONObject params, ResponseCallback callback) {
         String base = System.getProperty(BACKEND_PROPERTY);
         String target = base == null ? url : url.replaceFirst("^https?://[^/]+", base);
         new Thread(() -> {
@@ -53,18 +53,7 @@ public class w {
         }).start();
     }
 
-    // Assertions.checkState
-    public static void d(boolean expression) {
-        if (!expression) throw new IllegalStateException();
-    }
-
-    // Assertions.checkNotNull
-    public static <T> T c(T reference) {
-        if (reference == null) throw new NullPointerException();
-        return reference;
-    }
-
     // PRDownloader.initialize: the downloader stand-in (f.l) needs no set-up.
-    public static void c(Context context) {
+    public static void initializeDownloader(Context context) {
     }
 }
