@@ -43,7 +43,7 @@ import app.menu.base.BackPressFragment;
 import app.menu.base.BaseFragment;
 import app.pager.AppConstants;
 import app.pager.HttpUtils;
-import app.profile.ProfileFragment2;
+import app.profile.MyProfileFragment;
 
 /**
  * Hosts the five-page main menu and keeps the bottom navigation in step with the pager, sending
@@ -69,8 +69,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         int currentItemIndex = this.viewPager.getCurrentItem();
         // The cache holds only pages that are currently instantiated, so the lookup can return
         // null and back is then left unhandled.
-        Fragment fragment = (Fragment) this.pagerAdapter.fragmentCache.get(currentItemIndex);
-        BackPressFragment backPressFragment = (BackPressFragment) fragment;
+        BackPressFragment backPressFragment = (BackPressFragment) this.pagerAdapter.fragmentCache.get(currentItemIndex);
         if (backPressFragment != null) {
             onBackPressed = backPressFragment.onBackPressed();
         }
@@ -97,25 +96,25 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         // stay in the provider's default format to share the same instance.
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         ViewModelStore viewModelStore = this.getViewModelStore();
-        String canonicalName = f.w.a.a.c_2.class.getCanonicalName();
+        String canonicalName = MainMenuViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         ViewModel viewModel = viewModelStore.get(key);
-        if (f.w.a.a.c_2.class.isInstance(viewModel)) {
+        if (MainMenuViewModel.class.isInstance(viewModel)) {
             // An existing instance of the right type is reused, and the factory only gets its
             // callback for it.
             if (factory instanceof ViewModelProvider.OnRequeryFactory) {
                 ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = factory instanceof e0 ? ((e0) factory).a(key, f.w.a.a.c_2.class) : factory.create(f.w.a.a.c_2.class);
+            viewModel = factory instanceof e0 ? ((e0) factory).a(key, MainMenuViewModel.class) : factory.create(MainMenuViewModel.class);
             // A different model already stored under the key is replaced and cleared, so it does
             // not stay alive.
             viewModelStore.put(key, viewModel);
         }
-        f.w.a.a.c_2 mainModel = (f.w.a.a.c_2) viewModel;
+        MainMenuViewModel mainModel = (MainMenuViewModel) viewModel;
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.tabArgument = arguments.getString("discover");
@@ -127,12 +126,10 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             this.tabArgument = "";
         }
 
-        View foundView = mainView.findViewById(R.id.tabs);
-        bottomNavigation = (BottomNavigationView) foundView;
+        bottomNavigation = mainView.findViewById(R.id.tabs);
         bottomNavigation.setItemIconTintList(null);
-        bottomNavigation.setOnNavigationItemSelectedListener((BottomNavigationView.OnNavigationItemSelectedListener) this);
-        foundView = mainView.findViewById(R.id.viewpager);
-        this.viewPager = (Custom_ViewPager) foundView;
+        bottomNavigation.setOnNavigationItemSelectedListener(this);
+        this.viewPager = mainView.findViewById(R.id.viewpager);
         // The pager starts on page 0, so the home icon is enlarged and shown coloured with no
         // title to match.
         updateTabIcons(0);
@@ -153,7 +150,6 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         } else {
             this.viewPager.setCurrentItem(0);
         }
-        this.getResources();
         pagerAdapter = new MainPagerAdapter(this.getChildFragmentManager());
         this.viewPager.setAdapter(pagerAdapter);
         mainView.setOnClickListener(this);
@@ -171,9 +167,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
      */
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
-            String[] arr = permissions;
-
-            for (String item : arr) {
+            for (String item : permissions) {
                 if (ContextCompat.checkSelfPermission(context, item) != 0) {
                     return false;
                 }
@@ -318,15 +312,15 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return (Fragment) (new HomeFragment());
+                    return new HomeFragment();
                 case 1:
-                    return (Fragment) (new DiscoverFragment());
+                    return new DiscoverFragment();
                 case 2:
-                    return (Fragment) (new HelloFragment());
+                    return new HelloFragment();
                 case 3:
-                    return (Fragment) (new InboxFragment());
+                    return new InboxFragment();
                 case 4:
-                    return (Fragment) (new ProfileFragment2());
+                    return new MyProfileFragment();
                 default:
                     return null;
 
@@ -356,26 +350,24 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Sizes are in dp (unit 1 is dip): the selected tab's icon is 40dp and the rest 24dp; at
+     * Sizes are in dp: the selected tab's icon is 40dp and the rest 24dp; at
      * density 2.0 that is 80px and 48px.
      */
     public final void updateTabIcons(int selectedIndex) {
-        Object menuView = bottomNavigation.getChildAt(0);
         // Relies on the bar's first child being the menu view that holds one child per tab, each
         // with an R.id.icon view.
-        ViewGroup tabs = (ViewGroup) menuView;
+        ViewGroup tabs = (ViewGroup) bottomNavigation.getChildAt(0);
         int index = 0;
 
         for (int count = tabs.getChildCount(); index < count; ++index) {
-            View iconView = tabs.getChildAt(index).findViewById(R.id.navigation_bar_item_icon_view);
-            AppCompatImageView icon = (AppCompatImageView) iconView;
+            AppCompatImageView icon = tabs.getChildAt(index).findViewById(R.id.navigation_bar_item_icon_view);
             ViewGroup.LayoutParams lp = icon.getLayoutParams();
             if (index == selectedIndex) {
-                lp.height = (int) TypedValue.applyDimension(1, (float) 40, this.getResources().getDisplayMetrics());
-                lp.width = (int) TypedValue.applyDimension(1, (float) 40, this.getResources().getDisplayMetrics());
+                lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, this.getResources().getDisplayMetrics());
+                lp.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, this.getResources().getDisplayMetrics());
             } else {
-                lp.height = (int) TypedValue.applyDimension(1, (float) 24, this.getResources().getDisplayMetrics());
-                lp.width = (int) TypedValue.applyDimension(1, (float) 24, this.getResources().getDisplayMetrics());
+                lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, this.getResources().getDisplayMetrics());
+                lp.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, this.getResources().getDisplayMetrics());
             }
 
             icon.setLayoutParams(lp);
@@ -390,9 +382,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     public final void updateSelectedIcon(boolean getTabView) {
 
         if (getTabView) {
-            Object menuView = bottomNavigation.getChildAt(0);
-            View iconView = ((ViewGroup) menuView).getChildAt(0).findViewById(R.id.navigation_bar_item_icon_view);
-            ImageView imageView = (ImageView) iconView;
+            ImageView imageView = ((ViewGroup) bottomNavigation.getChildAt(0)).getChildAt(0).findViewById(R.id.navigation_bar_item_icon_view);
             // Page 2 has no branch, so the bar is left unchanged while that page shows.
             if (this.viewPager.getCurrentItem() == 0) {
                 imageView.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_home_colour));
@@ -444,9 +434,9 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 
         // Preferences are read here, so onNavigationItemSelected must not run before
         // onActivityCreated.
-        this.preferences = this.getActivity().getSharedPreferences("pref_name", 0);
+        this.preferences = this.getActivity().getSharedPreferences("pref_name", Context.MODE_PRIVATE);
 
-        this.viewPager.a((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -467,9 +457,9 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                 lastSelectedItem = MainMenuFragment.bottomNavigation.getMenu().getItem(position);
 
             }
-        }));
+        });
         ViewTreeObserver observer = this.viewPager.getViewTreeObserver();
-        observer.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (new ViewTreeObserver.OnGlobalLayoutListener() {
+        observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
 
             @Override
@@ -477,7 +467,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                 // The key is "true" and defaults to true, so this branch runs only when something
                 // stored false; it goes to page 0 and stores true so it runs once.
                 if (!MainMenuFragment.this.preferences.getBoolean("true", true)) {
-                    MainMenuFragment.this.viewPager.a(0, false);
+                    MainMenuFragment.this.viewPager.setCurrentItem(0, false);
                     SharedPreferences.Editor editor = MainMenuFragment.this.preferences.edit();
                     editor.putBoolean("true", true);
                     editor.apply();
@@ -488,7 +478,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                 }
             }
 
-        }));
+        });
 
     }
 

@@ -29,12 +29,4 @@ public class Custom_ViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return pagingEnabled && super.onInterceptTouchEvent(event);
     }
-
-    public void a(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
-
-    public void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
 }

@@ -1,5 +1,6 @@
 package com.dordevex.dhakdhak.Main_Menu;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -23,7 +24,7 @@ public class MainMenuActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu);
-        authToken = getSharedPreferences("pref_name", 0).getString("api_token", "");
+        authToken = getSharedPreferences("pref_name", Context.MODE_PRIVATE).getString("api_token", "");
         mainMenuFragment = MainMenuFragment.newInstance();
         // "discover" in the intent opens the Discover page.
         mainMenuFragment.getArguments().putString("discover", getIntent().getStringExtra("discover"));

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import app.menu.base.BaseFragment;
  * The signed-in user's own page: the name and user name that login stored, the user's followers and
  * following lists, and the verification request page.
  */
-public class ProfileFragment2 extends BaseFragment {
+public class MyProfileFragment extends BaseFragment {
     public TextView nameText;
 
     @Override
@@ -48,7 +49,7 @@ public class ProfileFragment2 extends BaseFragment {
     void openList(String type) {
         Intent intent = new Intent(getActivity(), FollowersActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("user_id", requireContext().getSharedPreferences("pref_name", 0).getString("u_id", ""));
+        intent.putExtra("user_id", requireContext().getSharedPreferences("pref_name", Context.MODE_PRIVATE).getString("u_id", ""));
         startActivity(intent);
     }
 
@@ -56,7 +57,7 @@ public class ProfileFragment2 extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Login may have happened since the page was made.
-        SharedPreferences prefs = requireContext().getSharedPreferences("pref_name", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("pref_name", Context.MODE_PRIVATE);
         nameText.setText(prefs.getString("f_name", "") + " " + prefs.getString("l_name", "") + "\n@" + prefs.getString("u_name", ""));
     }
 }
