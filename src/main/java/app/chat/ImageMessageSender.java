@@ -57,7 +57,7 @@ public class ImageMessageSender implements f.r.d.r.f_2.b_2 {
                     @Override
                     public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
 
-                        FragmentActivity activity = uploadListener.parent.chat.m();
+                        FragmentActivity activity = uploadListener.parent.chat.requireActivity();
                         app.chat.ChatFragment.sendNotification(
                                 activity, AppConstants.userName, "Send an Image....", AppConstants.userPic, uploadListener.parent.chat.receiverId, uploadListener.parent.chat.senderId);
                     }

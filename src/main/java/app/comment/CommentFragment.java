@@ -6,6 +6,6 @@ import app.pager.ActionCallback;
 // The feed's comments page: the same page, the new count going back to the feed.
 public class CommentFragment extends CommentsFragment {
     public CommentFragment(int commentCount, ActionCallback callback) {
-        super(commentCount, count -> callback.b(count));
+        super(commentCount, count -> callback.onCommentCountChanged(count));
     }
 }

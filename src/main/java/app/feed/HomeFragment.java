@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         ImageView uploadingIcon=rootView.findViewById(R.id.uploading_icon);
         Bitmap decodedBitmap=null;
         uploadReceiver = new UploadReceiver();
-        m().registerReceiver(uploadReceiver, new IntentFilter("uploadVideo"));
+        requireActivity().registerReceiver(uploadReceiver, new IntentFilter("uploadVideo"));
         new UploadServiceDuet();
         if (HttpUtils.isServiceRunning(context, UploadServiceDuet.class)) {
             uploadLayout.setVisibility(View.VISIBLE);
@@ -372,8 +372,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         }
         rootView.findViewById(R.id.refer).setOnClickListener(view -> {
             if(AppConstants.prefs.getBoolean("is_login",false)){
-                startActivity(new Intent(m(), ReferActivity.class));
-                m().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
+                startActivity(new Intent(requireActivity(), ReferActivity.class));
+                requireActivity().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
             }else {
                 openLogin();
             }
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                             getAll();
 
 
-                    m().runOnUiThread(() -> {
+                    requireActivity().runOnUiThread(() -> {
                         AppConstants.feedVideos = rows;
                         swipeRefresh.setRefreshing(false);
                         showVideos();
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 }
             });
         } else {
-            Utils.startObserver(m(), this, context);
+            Utils.startObserver(requireActivity(), this, context);
         }
 
     }
@@ -685,7 +685,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                         case R.id.sound_image_layout:
                             if(AppConstants.prefs.getBoolean("is_login",false)) {
                                 if (checkPermissions()) {
-                                    Intent intent = new Intent(m(), VideoSound_A.class);
+                                    Intent intent = new Intent(requireActivity(), VideoSound_A.class);
                                     intent.putExtra("data", videoItem);
                                     startActivity(intent);
                                 }
@@ -713,7 +713,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                                         loadVideoAt(HomeFragment.this,position);
                                     } else if (bundle.getString("action").equals("delete")) {
                                         HttpUtils.showProgressDialog(context, false, false);
-                                        HttpUtils.deleteVideo(m(), videoItem.videoId, new ResultCallback() {
+                                        HttpUtils.deleteVideo(requireActivity(), videoItem.videoId, new ResultCallback() {
                                             @Override
                                             public void onMessage(String s) {
 
@@ -740,7 +740,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                                 args.putString("user_id", videoItem.userId);
                                 args.putSerializable("data", videoItem);
                                 fragment.setArguments(args);
-                                fragment.a(getChildFragmentManager(), "");
+                                fragment.show(getChildFragmentManager(), "");
                             }
                             break;
                     }
@@ -805,7 +805,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 }
             }
 
-            HttpUtils.followUser(m(), AppConstants.prefs.getString("", ""), videoItem.userId, follow, new ResultCallback() {
+            HttpUtils.followUser(requireActivity(), AppConstants.prefs.getString("", ""), videoItem.userId, follow, new ResultCallback() {
                 @Override
                 public void onMessage(String s) {
 
@@ -842,7 +842,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             videoAdapter.notifyDataSetChanged();
         }
 
-        HttpUtils.likeVideo(m(), videoItem.videoId, action, new ResultCallback() {
+        HttpUtils.likeVideo(requireActivity(), videoItem.videoId, action, new ResultCallback() {
             @Override
             public void onMessage(String s) {
 
@@ -862,12 +862,12 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
 
     public boolean hasBackStack() {
-        return m().getSupportFragmentManager().getBackStackEntryCount() != 0;
+        return requireActivity().getSupportFragmentManager().getBackStackEntryCount() != 0;
     }
 
     public void openLogin(){
-        startActivity(new Intent(m(), Login_A.class));
-        m().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
+        startActivity(new Intent(requireActivity(), Login_A.class));
+        requireActivity().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
     }
 
     @Override
@@ -1042,7 +1042,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
 
             m0 customLoadControl = new m0(p1, MAX_BUFFER_DURATION, MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, MAX_BUFFER_DURATION, -1, true, 0, false);
-            x1.b_2 hi= new x1.b_2(m());
+            x1.b_2 hi= new x1.b_2(requireActivity());
 
             Assertions.checkState(!hi.w_2);
             hi.f_4 = customLoadControl;
@@ -1069,7 +1069,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
             videoPlayer.a(0L);
             videoPlayer.a(2);
-            if (m().getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 videoPlayer.a(isVisibleToUser);
             }
 
@@ -1101,7 +1101,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                         progress_bar.setVisibility(View.VISIBLE);
                         Log.d("player state", "Buffering state");
                         thumbImage.setVisibility(View.GONE);
-                        Glide.with(HomeFragment.this.m()).load(currentVideo.thumbnail).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        Glide.with(HomeFragment.this.requireActivity()).load(currentVideo.thumbnail).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .error(R.drawable.dhakdhak).placeholder(R.drawable.dhakdhak).into(thumbImage);
                     } else if (playbackState == Player.STATE_READY) {
                         progress_bar.setVisibility(View.GONE);
@@ -1311,7 +1311,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             link.a(captionTextView);
 
             if(AppConstants.prefs.getBoolean("is_login",false)&&Utils.isNetworkConnected(context)) {
-                HttpUtils.recordView(m(), currentVideo.videoId);
+                HttpUtils.recordView(requireActivity(), currentVideo.videoId);
             }
             playCount++;
             if (playCount > 6) {
@@ -1328,7 +1328,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                 public void run() {
                     ArrayList<VideoItem> rows = (ArrayList<VideoItem>) ((HomeDao) database.homeGetSetDao()).
                             getAll();
-                    m().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             AppConstants.feedVideos = rows;
@@ -1371,11 +1371,11 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     @Override
-    public void b(String hash_tag) {
-        final int user_tagged = Integer.parseInt(hash_tag);
+    public void onCommentCountChanged(String count) {
+        final int commentCount = Integer.parseInt(count);
 
         VideoItem videoItem =AppConstants.feedVideos.get(currentPosition);
-        videoItem.commentCount = "" + user_tagged;
+        videoItem.commentCount = "" + commentCount;
         AppConstants.feedVideos.remove(currentPosition);
         AppConstants.feedVideos.add(currentPosition, videoItem);
         videoAdapter.notifyDataSetChanged();
@@ -1384,13 +1384,13 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     public final void openCommentFragment(VideoItem video){
         int commentCount=Integer.parseInt(video.commentCount);
         CommentFragment fragment = new CommentFragment(commentCount,this);
-        FragmentTransaction transaction = m().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("video_id", video.videoId);
         args.putString("user_id", video.userId);
         fragment.setArguments(args);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.add(R.id.MainMenuFragment, fragment);
         transaction.commit();
 
@@ -1398,12 +1398,12 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
     public final void openHashtagFragment(String tag){
         HashtagFragment fragment = new HashtagFragment();
-        FragmentTransaction transaction = m().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.in_from_bottom, R.anim.out_to_top, R.anim.in_from_top, R.anim.out_from_bottom);
         Bundle args = new Bundle();
         args.putString("tag", tag);
         fragment.setArguments(args);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.add(R.id.MainMenuFragment, fragment);
         transaction.commit();
     }
@@ -1485,10 +1485,10 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
     public final void startVideoService(ArrayList<VideoItem> list) {
         Bundle bundle = new Bundle();
-        Intent intent = new Intent(m(), UploadService.class);
+        Intent intent = new Intent(requireActivity(), UploadService.class);
         bundle.putSerializable("VIDEO_LIST", list);
         intent.putExtras(bundle);
-        m().startService(intent);
+        requireActivity().startService(intent);
     }
 
 
@@ -1518,7 +1518,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                                 if (downloadUrl != null) {
                                     HttpUtils.showDownloadDialog(context, false, false);
 
-                                    ApiHelper.initializeDownloader(HomeFragment.this.m().getApplicationContext());
+                                    ApiHelper.initializeDownloader(HomeFragment.this.requireActivity().getApplicationContext());
                                     String dirPath = context.getFilesDir() + "/";
                                     String fileName = videoItem.videoId + "";
 
@@ -1603,7 +1603,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
     }
 
     public void scanSavedVideo(VideoItem videoItem) {
-        MediaScannerConnection.scanFile(m(),
+        MediaScannerConnection.scanFile(requireActivity(),
                 new String[]{AppConstants.storagePath + videoItem.videoId + ""}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -1623,7 +1623,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
 
     @Override
     public void clikedDialog(Dialog dialog) {
-        if (Utils.isNetworkConnected(m()))
+        if (Utils.isNetworkConnected(requireActivity()))
             dialog.dismiss();
     }
 
@@ -1690,7 +1690,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } else {
 
             ProfileFragment hi = new ProfileFragment(new StateRestoreCallback(this));
-            FragmentTransaction transaction = m().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
             if(anim){
                 transaction.setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
 
@@ -1702,7 +1702,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             args.putString("callFrom", "noti");
 
             hi.setArguments(args);
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.MainMenuFragment, hi);
             transaction.commit();
 
@@ -1716,7 +1716,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
             feedPlayer.C();
         }
         if (uploadReceiver != null) {
-            m().unregisterReceiver(uploadReceiver);
+            requireActivity().unregisterReceiver(uploadReceiver);
             uploadReceiver=null;
         }
         if (videoPlayer != null) {
@@ -1730,8 +1730,8 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         super.onResume();
         try {
             AppConstants.currentScreen = this.getClass().getSimpleName();
-            if (!Utils.isNetworkConnected(m()) && AppConstants.feedVideos != null && AppConstants.feedVideos.size() == 0) {
-                Utils.startObserver(m(), this, context);
+            if (!Utils.isNetworkConnected(requireActivity()) && AppConstants.feedVideos != null && AppConstants.feedVideos.size() == 0) {
+                Utils.startObserver(requireActivity(), this, context);
             } else if (feedPlayer != null &&
                     //if user is not explicitly paused and current screen is this
                     isVisibleToUser && !userPaused) {
@@ -1744,7 +1744,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         }
 
         f.r.d.t.b_2 dynamicLinks = f.r.d.t.b_2.b();
-        Intent intent = m().getIntent();
+        Intent intent = requireActivity().getIntent();
         f.r.d.t.e.f_2 linksImpl = (f.r.d.t.e.f_2) dynamicLinks;
         Task linkTask = linksImpl.a.a(1, new m_2(linksImpl.b, intent.getDataString()));
         f.r.d.t.e.a linkData = f1.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", f.r.d.t.e.a.CREATOR);
@@ -1754,7 +1754,7 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
         } else {
             pendingLink = null;
         }
-        (pendingLink != null ? Tasks.forResult(pendingLink) : linkTask).addOnSuccessListener(m(), new DynamicLinkSuccessListener(this)).addOnFailureListener(m(), new DynamicLinkFailureListener(this));
+        (pendingLink != null ? Tasks.forResult(pendingLink) : linkTask).addOnSuccessListener(requireActivity(), new DynamicLinkSuccessListener(this)).addOnFailureListener(requireActivity(), new DynamicLinkFailureListener(this));
     }
 
     public class UploadReceiver extends BroadcastReceiver {

@@ -55,7 +55,7 @@ public class InboxFragment extends BaseFragment {
      */
     public static boolean checkStoragePermission(InboxFragment fragment) {
         boolean permissionCheck = false;
-        if (ContextCompat.checkSelfPermission(fragment.m().getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(fragment.requireActivity().getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             permissionCheck = true;
@@ -87,7 +87,7 @@ public class InboxFragment extends BaseFragment {
         ChatFragment myObj = new ChatFragment();
         // Back-stack entry with no name, so Back returns to the inbox; the four animations cover
         // enter, exit, pop enter and pop exit.
-        FragmentTransaction Trans = m().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction Trans = requireActivity().getSupportFragmentManager().beginTransaction();
         Trans.setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right);
 
         Bundle bundle = new Bundle();
@@ -97,7 +97,7 @@ public class InboxFragment extends BaseFragment {
         bundle.putString("user_pic", userPic);
         myObj.setArguments(bundle);
 
-        Trans.addToBackStack((String) null);
+        Trans.addToBackStack(null);
         Trans.add(R.id.Inbox_F, myObj);
         Trans.commit();
     }
@@ -169,14 +169,14 @@ public class InboxFragment extends BaseFragment {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HttpUtils.hideKeyboard(m());
+                HttpUtils.hideKeyboard(requireActivity());
             }
         });
 
         rootView.findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 

@@ -42,7 +42,7 @@ public class ShowMenuFragmentTask implements Runnable {
         fragment.setArguments(bundle);
         // The transaction goes onto the back stack, so back returns to the menu and plays the
         // reverse animations.
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.add(R.id.MainMenuFragment,fragment);
         ft.commit();
     }

@@ -2,5 +2,5 @@ package app.pager;
 
 // Told the new comment count (a decimal string) by the comment screen.
 public interface ActionCallback {
-    void b(String count);
+    void onCommentCountChanged(String count);
 }

@@ -24,6 +24,6 @@ public class ShareAppClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The listener is the fragment's own selection callback; the chosen app goes straight to the fragment.
-        ((ShareFragment.AppChooser.SelectionListener) this.listener).this$1.this$0.shareVia(info);
+        ((ShareFragment.AppChooser.SelectionListener) this.listener).chooser.fragment.shareVia(info);
     }
 }

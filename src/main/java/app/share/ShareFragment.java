@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,15 +37,11 @@ public class ShareFragment extends BottomSheetDialogFragment implements View.OnC
 
     // The app list's listener; ShareAppClickListener reaches the sheet through these two fields.
     public static class AppChooser {
-        public ShareFragment this$0;
+        public ShareFragment fragment;
 
         public static class SelectionListener implements ShareAppsAdapter.ShareAppListener {
-            public AppChooser this$1;
+            public AppChooser chooser;
         }
-    }
-
-    public void a(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     @Override
@@ -55,8 +50,8 @@ public class ShareFragment extends BottomSheetDialogFragment implements View.OnC
         context = getContext();
         item = (VideoItem) getArguments().getSerializable("data");
         AppChooser.SelectionListener listener = new AppChooser.SelectionListener();
-        listener.this$1 = new AppChooser();
-        listener.this$1.this$0 = this;
+        listener.chooser = new AppChooser();
+        listener.chooser.fragment = this;
         RecyclerView apps = view.findViewById(R.id.recylerview);
         apps.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         apps.setAdapter(new ShareAppsAdapter(context, context.getPackageManager().queryIntentActivities(shareIntent(), 0), listener));

@@ -1,10 +1,9 @@
 package app.menu.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
- * Base of the menu pages: each one can take a back press, and m() is the host activity.
+ * Base of the menu pages: each one can take a back press.
  */
 public class BaseFragment extends Fragment implements BackPressFragment {
 
@@ -12,9 +11,5 @@ public class BaseFragment extends Fragment implements BackPressFragment {
     @Override
     public boolean onBackPressed() {
         return false;
-    }
-
-    public FragmentActivity m() {
-        return (FragmentActivity) requireActivity();
     }
 }

@@ -23,14 +23,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         void onFilterSelected(View view, int position, FilterType filter);
     }
 
-    // The preview refreshes the list through a_4.b().
-    public class Observable {
-        public void b() {
-            notifyDataSetChanged();
-        }
-    }
-
-    public final Observable a_4 = new Observable();
     public List<FilterType> filters;
     public OnFilterSelectedListener listener;
 

@@ -371,7 +371,7 @@ public class Preview_Video_A extends AppCompatActivity implements Player.Listene
             playerView.setGlFilter(FilterType.createFilter(filters.get(position), getApplicationContext()));
 
             // Refreshes the list so the new selection is redrawn.
-            filterAdapter.a_4.b();
+            filterAdapter.notifyDataSetChanged();
         }
     });
 

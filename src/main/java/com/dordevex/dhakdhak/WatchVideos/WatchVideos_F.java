@@ -389,7 +389,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
                             data.putString("user_id",item.userId);
                             data.putSerializable("data",item);
                             shareSheet.setArguments(data);
-                            shareSheet.a(getSupportFragmentManager(), "");
+                            shareSheet.show(getSupportFragmentManager(), "");
 
                             break;
                         case R.id.follow_btn:
@@ -781,7 +781,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
         args.putString("video_id", item.videoId);
         args.putString("user_id", item.userId);
         ChatFrag.setArguments(args);
-        fm.addToBackStack((String) null);
+        fm.addToBackStack(null);
         fm.add(R.id.WatchVideo_F, ChatFrag);
         fm.commit();
 
@@ -818,7 +818,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
             args.putString("user_name", item.firstName + " " + item.lastName);
             args.putString("", item.profilePic);
             profileF.setArguments(args);
-            fm.addToBackStack((String) null);
+            fm.addToBackStack(null);
             fm.add(R.id.WatchVideo_F, profileF);
             fm.commit();
         }
@@ -836,7 +836,7 @@ public class WatchVideos_F extends AppCompatActivity implements Player.Listener,
 
         args.putString("tag", keyword);
         discoverVideosFragment.setArguments(args);
-        fm.addToBackStack((String) null);
+        fm.addToBackStack(null);
         fm.add(R.id.WatchVideo_F, discoverVideosFragment);
         fm.commit();
 
