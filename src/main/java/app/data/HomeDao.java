@@ -9,7 +9,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import c.v.t;
-import c.x.a.f_2;
 
 import app.feed.VideoItem;
 
@@ -39,188 +38,188 @@ public final class HomeDao implements BaseDao {
       }
 
       @Override
-      public void a(f_2 stmt, VideoItem value) {
+      public void bind(SupportSQLiteStatement stmt, VideoItem value) {
         // id is a primitive, so it is always written. A value of 0 becomes NULL through nullif in
         // the SQL.
-        stmt.a(1,(long) value.id);
+        stmt.bindLong(1, value.id);
         if (value.userId == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.userId);
+          stmt.bindString(2, value.userId);
         }
         if (value.username == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.username);
+          stmt.bindString(3, value.username);
         }
         if (value.firstName == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.firstName);
+          stmt.bindString(4, value.firstName);
         }
         if (value.lastName == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.lastName);
+          stmt.bindString(5, value.lastName);
         }
         if (value.profilePic == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.profilePic);
+          stmt.bindString(6, value.profilePic);
         }
         if (value.verified == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.verified);
+          stmt.bindString(7, value.verified);
         }
         if (value.shareCount == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.shareCount);
+          stmt.bindString(8, value.shareCount);
         }
         if (value.isFollow == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.isFollow);
+          stmt.bindString(9, value.isFollow);
         }
         if (value.title == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.title);
+          stmt.bindString(10, value.title);
         }
         if (value.videoId == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.videoId);
+          stmt.bindString(11, value.videoId);
         }
         if (value.description == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.description);
+          stmt.bindString(12, value.description);
         }
         if (value.videoUrl == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.videoUrl);
+          stmt.bindString(13, value.videoUrl);
         }
         if (value.gif == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.gif);
+          stmt.bindString(14, value.gif);
         }
         if (value.thumbnail == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.thumbnail);
+          stmt.bindString(15, value.thumbnail);
         }
         if (value.createdAt == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.createdAt);
+          stmt.bindString(16, value.createdAt);
         }
         if (value.soundId == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.soundId);
+          stmt.bindString(17, value.soundId);
         }
         if (value.soundName == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.soundName);
+          stmt.bindString(18, value.soundName);
         }
         if (value.soundPic == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.soundPic);
+          stmt.bindString(19, value.soundPic);
         }
         if (value.soundUrlAcc == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.soundUrlAcc);
+          stmt.bindString(20, value.soundUrlAcc);
         }
         if (value.soundUrlMp3 == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.soundUrlMp3);
+          stmt.bindString(21, value.soundUrlMp3);
         }
         if (value.liked == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.liked);
+          stmt.bindString(22, value.liked);
         }
         if (value.likeCount == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, value.likeCount);
+          stmt.bindString(23, value.likeCount);
         }
         if (value.commentCount == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.commentCount);
+          stmt.bindString(24, value.commentCount);
         }
         if (value.viewCount == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.viewCount);
+          stmt.bindString(25, value.viewCount);
         }
         if (value.allowDuet == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.allowDuet);
+          stmt.bindString(26, value.allowDuet);
         }
         if (value.allowComments == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.allowComments);
+          stmt.bindString(27, value.allowComments);
         }
         if (value.videoVerified == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.videoVerified);
+          stmt.bindString(28, value.videoVerified);
         }
         if (value.finalApproveStatus == null) {
-          stmt.a(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.finalApproveStatus);
+          stmt.bindString(29, value.finalApproveStatus);
         }
         // type is a primitive, so it is always written and needs no null branch.
-        stmt.a(30,(long) value.type);
+        stmt.bindLong(30, value.type);
         final int _tmp;
         // SQLite has no boolean type, so isAd is stored as 1 for true and 0 for false. getAll
         // reads any nonzero value back as true.
         _tmp = value.isAd ? 1 : 0;
-        stmt.a(31,(long) _tmp);
+        stmt.bindLong(31, _tmp);
         if (value.headline == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.headline);
+          stmt.bindString(32, value.headline);
         }
         if (value.store == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.store);
+          stmt.bindString(33, value.store);
         }
         if (value.starRating == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
           // starRating is unboxed to a double here, and getAll reads it back with getDouble. The
           // two sides must stay in step if the field's type changes.
-          stmt.a(34, value.starRating.doubleValue());
+          stmt.bindDouble(34, value.starRating.doubleValue());
         }
         if (value.advertiser == null) {
-          stmt.a(35);
+          stmt.bindNull(35);
         } else {
-          stmt.a(35, value.advertiser);
+          stmt.bindString(35, value.advertiser);
         }
         if (value.callToAction == null) {
-          stmt.a(36);
+          stmt.bindNull(36);
         } else {
-          stmt.a(36, value.callToAction);
+          stmt.bindString(36, value.callToAction);
         }
         if (value.body == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.body);
+          stmt.bindString(37, value.body);
         }
       }
     };
@@ -234,7 +233,7 @@ public final class HomeDao implements BaseDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, VideoItem value) {
-        stmt.bindLong(1,(long) value.id);
+        stmt.bindLong(1, value.id);
       }
     };
   }

@@ -46,6 +46,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import c.v.t;
 import c.z.ApiHelper;
@@ -546,15 +547,15 @@ public class HomeFragment extends BaseFragment implements Player.Listener, Actio
                             homeDao.__db.beginTransaction();
                             try {
                                 t<VideoItem> adapter = homeDao.__insertionAdapterOfHomeGetSet;
-                                c.x.a.f_2 statement = adapter.a();
+                                SupportSQLiteStatement statement = adapter.acquire();
                                 try {
                                     int length = items.length;
                                     for (; index < length; index++) {
-                                        adapter.a(statement, items[index]);
-                                        statement.z();
+                                        adapter.bind(statement, items[index]);
+                                        statement.executeInsert();
                                     }
                                 } finally {
-                                    adapter.a(statement);
+                                    adapter.release(statement);
                                 }
                                 homeDao.__db.setTransactionSuccessful();
                             } finally {

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
@@ -29,7 +30,6 @@ import app.data.AppExecutors;
 import app.data.HomeDao;
 import app.feed.VideoItem;
 import app.pager.AppConstants;
-import c.x.a.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
@@ -58,12 +58,12 @@ public class AppDatabaseTest {
         offMain(() -> {
             dao.__db.beginTransaction();
             try {
-                f_2 statement = dao.__insertionAdapterOfHomeGetSet.a();
+                SupportSQLiteStatement statement = dao.__insertionAdapterOfHomeGetSet.acquire();
                 try {
-                    dao.__insertionAdapterOfHomeGetSet.a(statement, item);
-                    statement.z();
+                    dao.__insertionAdapterOfHomeGetSet.bind(statement, item);
+                    statement.executeInsert();
                 } finally {
-                    dao.__insertionAdapterOfHomeGetSet.a(statement);
+                    dao.__insertionAdapterOfHomeGetSet.release(statement);
                 }
                 dao.__db.setTransactionSuccessful();
             } finally {
